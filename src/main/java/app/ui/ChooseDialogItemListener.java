@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalnotor.welnonix.widget.ChooseDialog;
+
+/**
+ * Item click listener tied to the one ChooseDialog given at construction; that reference never
+ * changes.
+ */
+public final class ChooseDialogItemListener implements AdapterView.OnItemClickListener {
+    public final ChooseDialog dialog;
+
+    public ChooseDialogItemListener(ChooseDialog choose_dialog) {
+        this.dialog = choose_dialog;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        int i = ChooseDialog.state;
+        this.dialog.getClass();
+        throw null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.welnonix.glue;
+
+import android.view.View;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.zalnotor.welnonix.ui.PrivacyPolicyActivity;
+import com.zalnotor.welnonix.ui.SettingsActivity;
+import com.zalnotor.welnonix.ui.TermsActivity;
+
+/**
+ * Shared click handler. Action fixes which type target is cast to, so a mismatched target throws
+ * ClassCastException.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActivityClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+
+        switch (action) {
+            case 0:
+                int ignored = PrivacyPolicyActivity.defaultIndex;
+                ((PrivacyPolicyActivity) target).finish();
+                break;
+            case 1:
+                ignored = SettingsActivity.defaultIndex;
+                SettingsActivity settings = (SettingsActivity) target;
+                // Only the view with this id closes settings. Other views routed here do nothing.
+                if (view.getId() == 2131296904) {
+                    settings.finish();
+                }
+                break;
+            case 2:
+                ignored = TermsActivity.defaultIndex;
+                ((TermsActivity) target).finish();
+                break;
+            // Any other action passes the click to MaterialDatePicker.a, with target as the
+            // picker.
+            default:
+                MaterialDatePicker.a((MaterialDatePicker) target, view);
+        }
+
+    }
+}

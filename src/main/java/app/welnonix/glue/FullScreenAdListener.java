@@ -1,0 +1,42 @@
+package app.welnonix.glue;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.zalnotor.welnonix.ui.WelnoNixPlayActivity;
+
+public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener {
+
+	public final WelnoNixPlayActivity activity;
+
+	public FullScreenAdListener(WelnoNixPlayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onError(int code, String msg) {
+		// A load error sets rewardLoadedFlag, the same flag the reward video error path sets and
+		// the reward cached callbacks clear.
+		activity.rewardLoadedFlag = true;
+		System.out.println("welnonix" + code + msg);
+	}
+
+	@Override
+	public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+		WelnoNixPlayActivity activity = this.activity;
+		activity.fullScreenAd = ad;
+		// A loaded ad is not ready until one of the cached callbacks sets fullScreenReady.
+		activity.fullScreenReady = false;
+		ad.setFullScreenVideoAdInteractionListener(new FullScreenAdInteraction(this));
+	}
+
+	@Override
+	public final void onFullScreenVideoCached() {
+		// Both cached overloads behave the same and must be kept in step.
+		activity.fullScreenReady = true;
+	}
+
+	@Override
+	public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+		activity.fullScreenReady = true;
+	}
+}

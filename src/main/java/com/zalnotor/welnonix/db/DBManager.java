@@ -1,0 +1,163 @@
+package com.zalnotor.welnonix.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import history.HistoryEntity;
+
+/**
+ * Opens welnonix.db in the app's databases directory, copying the bundled file from resources when
+ * it is absent. Records go to one table per difficulty, chosen from the grid size.
+ */
+public class DBManager {
+    public final String databasePath;
+    public final SQLiteDatabase database;
+
+    public DBManager(Context context) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(context.getApplicationInfo().dataDir);
+        String str = "/databases/";
+        sb.append(str);
+        this.databasePath = sb.toString();
+        // The directory has to exist before the copy, because FileOutputStream does not create
+        // parent folders.
+        File file = new File(this.databasePath);
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        // If the existence check throws, the file is treated as missing and a copy is made.
+        boolean exists = false;
+        try {
+            exists = new File(this.databasePath + "welnonix.db").exists();
+        } catch (Exception ignored) {}
+        if (!exists) {
+            try {
+                copyDatabase(context);
+            } catch (Exception e) {
+                // Any exception that escapes the copy is rethrown as an Error, which stops
+                // construction.
+                throw new Error("Error copying database");
+            }
+        }
+        // Flag 0 opens read-write without create, so openDatabase throws if the file is still
+        // missing here.
+        this.database = SQLiteDatabase.openDatabase(this.databasePath + "welnonix.db", null, 0);
+    }
+
+    /**
+     * Grid size picks the table: 3-4 easy, 5 medium, 6-7 difficult, 8-9 expert. Rows come newest
+     * first. Any query exception is logged, and the rows read up to that point are returned,
+     * possibly none.
+     */
+    public final ArrayList getRecords(int columns) {
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        String str = null;
+        if (columns == 3 || columns == 4) {
+            str = "easy";
+        } else if (columns == 5) {
+            str = "medium";
+        } else if (columns == 6 || columns == 7) {
+            str = "difficult";
+        } else if (columns == 8 || columns == 9) {
+            str = "expert";
+        }
+        // other sizes leave the builder without a table
+        if (str != null) {
+            builder.setTables(str);
+        }
+        ArrayList arrayList = new ArrayList();
+        Cursor cursor = null;
+        try {
+            cursor = builder.query(this.database, null, null, null, null, null, "created DESC");
+            while (cursor.moveToNext()) {
+                long j = cursor.getLong(cursor.getColumnIndex("puzzle_id"));
+                long j2 = cursor.getLong(cursor.getColumnIndex("created"));
+                long j3 = cursor.getLong(cursor.getColumnIndex("finish"));
+                long j4 = cursor.getLong(cursor.getColumnIndex("use_time"));
+                HistoryEntity historyEntity = new HistoryEntity();
+                historyEntity.puzzleId = (int) j;
+                historyEntity.created = j2;
+                historyEntity.finish = j3;
+                historyEntity.useTime = j4;
+                arrayList.add(historyEntity);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Uses the same table mapping as getRecords, except that every size outside 5-9 goes to easy.
+     * The result of insert is not checked.
+     */
+    public final void insertRecord(int columns, HistoryEntity historyEntity) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("puzzle_id", Long.valueOf(historyEntity.puzzleId));
+        contentValues.put("finish", Long.valueOf(historyEntity.finish));
+        contentValues.put("use_time", Long.valueOf(historyEntity.useTime));
+        contentValues.put("created", Long.valueOf(historyEntity.created));
+        String str = "easy";
+        if (columns == 5) {
+            str = "medium";
+        } else if (columns == 6 || columns == 7) {
+            str = "difficult";
+        } else if (columns == 8 || columns == 9) {
+            str = "expert";
+        }
+        this.database.insert(str, "puzzle_id", contentValues);
+    }
+
+    public final void copyDatabase(Context context) throws IOException {
+        FileOutputStream outputStream = null;
+        InputStream inputStream = null;
+        String str = this.databasePath + "welnonix.db";
+        try {
+            outputStream = new FileOutputStream(str);
+            // raw resource holding the bundled database
+            inputStream = context.getResources().openRawResource(2131820544);
+            // Copies in 8 KB chunks and stops when read returns 0 or -1.
+            byte[] bArr = new byte[8192];
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read <= 0) {
+                    break;
+                }
+                outputStream.write(bArr, 0, read);
+                outputStream.flush();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
+            return;
+        } catch (Throwable th) {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
+            throw th;
+        }
+        inputStream.close();
+        outputStream.close();
+    }
+}
