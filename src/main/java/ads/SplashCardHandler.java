@@ -101,7 +101,7 @@ public final class SplashCardHandler implements CSJSplashAd.SplashCardListener {
         }
         if (this.splashRef.get() != null) {
             SplashCardHolder holder = (SplashCardHolder) this.splashRef.get();
-            SplashAdLoadListener loadListener = holder.loadListener;
+            SplashAdLoadListener loadListener = holder.listener;
             Intent intent = new Intent(loadListener.activity, MainActivity.class);
             SplashActivity splashActivity = loadListener.activity;
             splashActivity.startActivity(intent);

@@ -37,7 +37,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The ad shows only if it exists, is ready and rewardLoadedFlag is false. The
                 // reference is then cleared, so the same ad is never shown twice. If it is
                 // skipped, only the dismiss happens.
-                if (rewardVideoAd != null && activity.rewardAdReady && !activity.rewardLoadedFlag) {
+                if (rewardVideoAd != null && activity.rewardReady && !activity.rewardLoadedFlag) {
                     activity.tipsUsedFlag = 1;
                     rewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     activity.rewardAd = null;
@@ -52,12 +52,12 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
             default: {
                 WinPuzzleDialog dlg = (WinPuzzleDialog) this.dialog;
-                WelnoNixPlayActivity activity = (WelnoNixPlayActivity)dlg.callback.host;
+                WelnoNixPlayActivity activity = (WelnoNixPlayActivity)dlg.callback.target;
                 activity.winDialog.dismiss();
                 TTFullScreenVideoAd fullScreenVideoAd = activity.fullScreenAd;
                 // With no ready full-screen ad, a new game starts immediately. Otherwise the ad is
                 // shown and cleared, and no game starts here.
-                if (fullScreenVideoAd != null && activity.fullScreenAdReady) {
+                if (fullScreenVideoAd != null && activity.fullScreenLoaded) {
                     fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                     activity.fullScreenAd = null;
                 } else {

@@ -2,7 +2,6 @@ package app.welnonix.glue;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.zalnotor.welnonix.ui.PrivacyPolicyActivity;
 import com.zalnotor.welnonix.ui.SettingsActivity;
 import com.zalnotor.welnonix.ui.TermsActivity;
@@ -41,10 +40,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ignored = TermsActivity.defaultIndex;
                 ((TermsActivity) target).finish();
                 break;
-            // Any other action passes the click to MaterialDatePicker.a, with target as the
-            // picker.
-            default:
-                MaterialDatePicker.a((MaterialDatePicker) target, view);
         }
 
     }

@@ -29,9 +29,9 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         db.execSQL("DELETE FROM expert");
         // The total and win counts share one string resource; the best and average times share
         // another.
-        activity.binding.totalCountText.setText(activity.getResources().getString(2131886532));
-        activity.binding.bestTimeText.setText(activity.getResources().getString(2131886531));
-        activity.binding.averageTimeText.setText(activity.getResources().getString(2131886531));
-        activity.binding.winCountText.setText(activity.getResources().getString(2131886532));
+        activity.binding.completedPuzzleCountText.setText(activity.getResources().getString(2131886532));
+        activity.binding.minimalTimeUsedText.setText(activity.getResources().getString(2131886531));
+        activity.binding.averageTimeUsedText.setText(activity.getResources().getString(2131886531));
+        activity.binding.bestConsecutiveSolvedCountText.setText(activity.getResources().getString(2131886532));
     }
 }

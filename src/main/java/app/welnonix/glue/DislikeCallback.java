@@ -22,7 +22,7 @@ public final class DislikeCallback implements TTAdDislike.DislikeInteractionCall
 	@Override
 	public final void onSelected(int position, String value, boolean enforce) {
 		WelnoNixPlayActivity activity = owner.activity;
-		activity.adContainer.removeAllViews();
+		activity.bannerContainer.removeAllViews();
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
                 // nothing is inserted and nothing is reset. The counters are static, so all
                 // IdStats instances share them.
                 int total =
-                        IdStats.oaidA + IdStats.oaidB + IdStats.oaidC + IdStats.vaidD
+                        IdStats.oaidA + IdStats.oaidB + IdStats.oaidC + IdStats.oaidD
                                 + IdStats.vaidA + IdStats.vaidB + IdStats.vaidC + IdStats.vaidD
                                 + IdStats.aaidA + IdStats.aaidB + IdStats.aaidC + IdStats.aaidD;
                 if (total > 0) {
@@ -79,8 +79,8 @@ public final class DispatchRunnable implements Runnable {
                 // The overlay is hidden before the number buttons are rebuilt for the current grid
                 // size and the grid is redrawn.
                 welnonixActivity.binding.overlay.setVisibility(View.GONE);
-                welnonixActivity.updateNumberButtons(welnonixActivity.gridView.size);
-                welnonixActivity.gridView.invalidate();
+                welnonixActivity.updateNumberButtons(welnonixActivity.grid.gridSize);
+                welnonixActivity.grid.invalidate();
                 break;
             }
             default:

@@ -33,7 +33,7 @@ public final class ExpressAdInteraction implements TTNativeExpressAd.ExpressAdIn
 		WelnoNixPlayActivity activity = owner.activity;
 		// The container is cleared first so that it holds only the newly rendered ad view and
 		// never stacks two.
-		activity.adContainer.removeAllViews();
-		activity.adContainer.addView(view);
+		activity.bannerContainer.removeAllViews();
+		activity.bannerContainer.addView(view);
 	}
 }

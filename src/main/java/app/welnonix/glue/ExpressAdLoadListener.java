@@ -18,7 +18,7 @@ public final class ExpressAdLoadListener implements TTAdNative.NativeExpressAdLi
 	public final void onError(int code, String msg) {
 		System.out.println(" error = " + msg);
 		// A load error empties the container so that no earlier ad stays on screen.
-		activity.adContainer.removeAllViews();
+		activity.bannerContainer.removeAllViews();
 	}
 
 	@Override

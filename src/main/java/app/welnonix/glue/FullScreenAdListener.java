@@ -24,19 +24,19 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
 	public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
 		WelnoNixPlayActivity activity = this.activity;
 		activity.fullScreenAd = ad;
-		// A loaded ad is not ready until one of the cached callbacks sets fullScreenReady.
-		activity.fullScreenReady = false;
+		// A loaded ad is not ready until one of the cached callbacks sets fullScreenLoaded.
+		activity.fullScreenLoaded = false;
 		ad.setFullScreenVideoAdInteractionListener(new FullScreenAdInteraction(this));
 	}
 
 	@Override
 	public final void onFullScreenVideoCached() {
 		// Both cached overloads behave the same and must be kept in step.
-		activity.fullScreenReady = true;
+		activity.fullScreenLoaded = true;
 	}
 
 	@Override
 	public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-		activity.fullScreenReady = true;
+		activity.fullScreenLoaded = true;
 	}
 }

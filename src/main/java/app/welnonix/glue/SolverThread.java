@@ -30,26 +30,26 @@ public final class SolverThread extends Thread {
 	@Override
 	public final void run() {
 		WelnoNixPlayActivity owner = activity;
-		GridView view = owner.gridView;
+		GridView view = owner.grid;
 		Handler handler = owner.handler;
 		// The grid's lock is held for the whole generation, and the grid stays inactive until a
 		// puzzle is accepted.
 		synchronized (view) {
 			view.setActive(false);
-			view.startTime = System.currentTimeMillis();
+			view.startTimeMillis = System.currentTimeMillis();
 			view.elapsedMillis = 0L;
 			view.random = new Random();
 
 			int attempts;
 			// Below size 3 nothing is generated: the grid is not reactivated, the view is not
 			// posted, and only the layout listener runs.
-			if (view.size >= 3) {
+			if (view.gridSize >= 3) {
 				// Regenerates the puzzle until it has at most one solution
 				for (attempts = 0; true; ) {
 					view.cells = new java.util.concurrent.CopyOnWriteArrayList();
 					// attemptIdx and cellIdx advance together, so cells are numbered 0 to
 					// size*size-1. For example, size 4 gives cells 0 to 15.
-					for (int attemptIdx = 0, cellIdx = 0; cellIdx < view.size * view.size; cellIdx++, attemptIdx++) {
+					for (int attemptIdx = 0, cellIdx = 0; cellIdx < view.gridSize * view.gridSize; cellIdx++, attemptIdx++) {
 						CopyOnWriteArrayList cells = view.cells;
 						Context context = view.context;
 						cells.add(new GridCell(context, view, attemptIdx));
@@ -67,7 +67,7 @@ public final class SolverThread extends Thread {
 					// puzzle without a search.
 					int solutions = -1;
 					ArrayList cages = view.cages;
-					SolutionCounter counter = new SolutionCounter(cages, view.size);
+					SolutionCounter counter = new SolutionCounter(cages, view.gridSize);
 					if (counter.isValid) {
 						// Only "at most one" against "more than one" matters. limit is set to 2
 						// and count is reset before each search.

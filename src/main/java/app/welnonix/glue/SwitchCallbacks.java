@@ -1,31 +1,17 @@
 package app.welnonix.glue;
 
-import android.graphics.Canvas;
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.preference.Preference;
 
 import app.view.AppUtils;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
 import com.zalnotor.welnonix.ui.SettingsFragment;
 
 /**
- * One object serves several single-method callbacks. The interface it is invoked through decides
- * how target is cast, so target must match the role this instance was registered for. kind is read
- * only by run(Canvas).
+ * Holds a target for the role this instance was registered for: the preference click casts it to
+ * SettingsFragment, and the win dialog's button reads it as the play activity.
  */
 public final class SwitchCallbacks
-  implements Preference.OnPreferenceClickListener, Interpolator, InputConnectionCompat.OnCommitContentListener, androidx.core.view.accessibility.AccessibilityViewCommand, CanvasCompat.CanvasOperation
+  implements Preference.OnPreferenceClickListener
 {
 
   public final int kind;
@@ -37,17 +23,6 @@ public final class SwitchCallbacks
   	this.target = target;
   }
   
-  @Override
-  public float getInterpolation(float f) {
-    // Only valid when target is a String; any other target throws ClassCastException here.
-    return Transition.d((String) this.target, f);
-  }
-
-	@Override
-  public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-    return InputConnectionCompat.a((View) this.target, inputContentInfo, flags, opts);
-  }
-
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
 	   // target must be the SettingsFragment that owns personalizedPreference.
@@ -61,24 +36,4 @@ public final class SwitchCallbacks
 	    // still runs.
 	    return false;
 	 }
-
-  @Override
-  public boolean perform(View host, AccessibilityViewCommand.CommandArguments arguments) {
-    return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, host, arguments);
-  }
-
-	@Override
-  public void run(Canvas canvas) {
-  	// Only kind 5 draws through MaskableFrameLayout. Every other kind, not just one value, expects
-  	// a NavigationView target.
-  	switch (this.kind) {
-  		case 5:
-    		MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
-    		break;
-  		default:
-    		NavigationView.a((NavigationView) this.target, canvas);
-    		break;
-  	}
-    
-  }
 }

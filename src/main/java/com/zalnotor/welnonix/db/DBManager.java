@@ -84,7 +84,7 @@ public class DBManager {
                 long j3 = cursor.getLong(cursor.getColumnIndex("finish"));
                 long j4 = cursor.getLong(cursor.getColumnIndex("use_time"));
                 HistoryEntity historyEntity = new HistoryEntity();
-                historyEntity.puzzleId = (int) j;
+                historyEntity.puzzleId = j;
                 historyEntity.created = j2;
                 historyEntity.finish = j3;
                 historyEntity.useTime = j4;

@@ -117,7 +117,7 @@ public class PlayHistoryStatisticsActivity extends AppCompatActivity implements 
 
         List<HistoryEntity> historyList = new ArrayList<>();
         for (int difficulty : difficultyList) {
-            historyList.addAll(dbManager.getRecordsByDifficulty(difficulty));
+            historyList.addAll(dbManager.getRecords(difficulty));
         }
         // best_time starts at Integer.MAX_VALUE as a sentinel, so the first finished record always
         // replaces it.

@@ -18,7 +18,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleView.setText(getResources().getString(R.string.title_privacy_policy_activity));
+        binding.titleText.setText(getResources().getString(R.string.title_privacy_policy_activity));
         // This activity passes index 0 to the back listener. TermsActivity uses the same layout
         // and passes 2.
         binding.backButton.setOnClickListener(new ActivityClickListener(this, defaultIndex));

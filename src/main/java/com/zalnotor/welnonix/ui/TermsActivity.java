@@ -20,7 +20,7 @@ public class TermsActivity extends BaseActivity {
         binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleView.setText(getResources().getString(R.string.terms_of_use_title));
+        binding.titleText.setText(getResources().getString(R.string.terms_of_use_title));
         // defaultIndex + 2 gives 2, where PrivacyPolicyActivity passes 0.
         binding.backButton.setOnClickListener(new ActivityClickListener(this, defaultIndex + 2));
 

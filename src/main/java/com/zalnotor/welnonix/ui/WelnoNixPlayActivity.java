@@ -40,6 +40,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter;
 import androidx.window.layout.WindowInfoTracker;
@@ -86,6 +87,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
      * The fail dialog opens on the third counted mistake, and the progress text shows "n/3".
      */
     public static int maxWrongCount = 3;
+    public static int countdown;
     public TextView hintsLeftText;
     public GridView grid;
     public TextView checkButton;
@@ -159,7 +161,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
         super.onStart();
         windowInfoTracker.addWindowLayoutInfoListener(
                 this,
-                new androidx.arch.core.executor.a_2(2),
+                ContextCompat.getMainExecutor(this),
                 windowLayoutConsumer);
     }
 
@@ -695,10 +697,8 @@ public class WelnoNixPlayActivity extends BaseActivity implements
             AppUtils.putBoolean(this, "game_time_pause", false);
         } else if (id == R.id.calc_button) {
             CalcDialog calcDialog = new CalcDialog();
-            calcDialog.c.j = null;
-            calcDialog.c.f = false;
-            calcDialog.c.e = true;
-            calcDialog.c.i = true;
+            calcDialog.getSettings().setInitialValue(null).setZeroShownWhenNoValue(false)
+                    .setExpressionShown(true).setExpressionEditable(true);
             calcDialog.show(this.getSupportFragmentManager(), "calc_dialog");
         }
 
@@ -1000,9 +1000,9 @@ public class WelnoNixPlayActivity extends BaseActivity implements
         this.binding.difficultyText.setText(difficultyStr);
         long lastPlayedId = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext())
                 .getLong("last_played_welnonix_id", -1L);
-        // A history record is added only when this puzzle id differs from the one stored on the
-        // last resume.
-        if (welnonixId != lastPlayedId) {
+        // A restored puzzle gets a history record only when its id differs from the one stored on
+        // the last resume; a new game was recorded by startNewGame.
+        if (restoreGame && welnonixId != lastPlayedId) {
             HistoryEntity entity = new HistoryEntity();
             entity.puzzleId = welnonixId;
             entity.finish = 0L;
@@ -1010,9 +1010,9 @@ public class WelnoNixPlayActivity extends BaseActivity implements
             entity.useTime = 0L;
             this.dbManager.insertRecord(this.difficulty, entity);
         }
-        winDialog.statusChangedListener =
+        winDialog.callback =
                 new SwitchCallbacks(WelnoNixPlayActivity.this, 0);
-        failDialog.statusChangedListener =
+        failDialog.callback =
                 new ActivityHolder(WelnoNixPlayActivity.this);
 
         // Only for that channel: the device type is checked by reflection, and any failure,
