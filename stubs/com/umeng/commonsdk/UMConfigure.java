@@ -1,0 +1,18 @@
+// Stand-in for umeng analytics' UMConfigure (the SDK is not served by any registry).
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private static boolean initialized;
+
+    private UMConfigure() {
+    }
+
+    /** Records that analytics was initialised; nothing is sent anywhere. */
+    public static void init(Context context, int deviceType, String pushSecret) {
+        initialized = true;
+    }
+}
