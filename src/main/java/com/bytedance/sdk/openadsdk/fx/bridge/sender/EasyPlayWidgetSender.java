@@ -38,7 +38,7 @@ public class EasyPlayWidgetSender {
      */
     public JSONObject requestInfo() {
         SparseArray<Object> params = new SparseArray<>(2);
-        SqlUtils.putEventHeader(144101, params, -99999987, -99999985, JSONObject.class);
+        SqlUtils.putEventHeader(144102, params, -99999987, -99999985, JSONObject.class);
         return (JSONObject) this.handler.apply(params);
     }
 
