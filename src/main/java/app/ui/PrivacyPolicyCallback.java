@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * What the privacy policy dialog's buttons act on; PrivacyPolicyDialogCallback implements it.
+ */
+public interface PrivacyPolicyCallback {
+}
