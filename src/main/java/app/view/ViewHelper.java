@@ -52,7 +52,7 @@ public final class ViewHelper implements InsetsListener {
     }
 
     public boolean isReady(){
-        return (Boolean)this.helper != null;
+        return this.helper != null;
     }
 
     @Override
