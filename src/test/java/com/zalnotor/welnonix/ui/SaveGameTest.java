@@ -66,7 +66,7 @@ public class SaveGameTest {
         PlayScreen.tap(grid, grid.cells.get(9));
         activity.rewardButton.performClick();
         PlayScreen.tap(grid, grid.cells.get(14));
-        grid.startTimeMillis -= 185_000;
+        grid.startTimeMillis = System.currentTimeMillis() - 185_000;
         List<String> before = state(grid);
         long id = activity.welnonixId;
         controller.pause().stop();
@@ -82,7 +82,7 @@ public class SaveGameTest {
         assertEquals(14, restored.grid.selectedCell.index);
         assertEquals(0, restored.tipsLeft);
         long seconds = restored.grid.elapsedMillis / 1000;
-        assertTrue(seconds >= 185 && seconds < 195);
+        assertTrue(seconds >= 185 && seconds < 190);
         assertFalse(restored.grid.isPaused());
         assertTrue(restored.grid.active);
         assertFalse(saved.exists());

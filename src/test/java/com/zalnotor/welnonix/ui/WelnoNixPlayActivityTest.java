@@ -16,6 +16,7 @@ import animation.GridCell;
 import app.welnonix.glue.RewardAdInteraction;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.maltaisn.calcdialog.CalcDialog;
 import com.zalnotor.welnonix.R;
 import com.zalnotor.welnonix.db.DBManager;
 
@@ -154,10 +155,12 @@ public class WelnoNixPlayActivityTest {
     public void pauseStopsTheClockUntilResumeEvenAcrossLeaving() {
         ActivityController<WelnoNixPlayActivity> controller = PlayScreen.open(PlayScreen.newGame(3));
         WelnoNixPlayActivity activity = controller.get();
+        assertTrue(activity.wakeLock.isHeld());
         activity.binding.pauseButton.performClick();
         assertEquals(View.VISIBLE, activity.binding.pauseLayout.getVisibility());
         long frozen = activity.grid.elapsedMillis;
         controller.pause().stop();
+        assertFalse(activity.wakeLock.isHeld());
         // The clock reads the wall clock: an older start time stands for the time spent away.
         activity.grid.startTimeMillis -= 30_000;
         controller.restart().resume();
@@ -167,7 +170,7 @@ public class WelnoNixPlayActivityTest {
 
         activity.binding.resumeButton.performClick();
         assertEquals(View.GONE, activity.binding.pauseLayout.getVisibility());
-        activity.grid.startTimeMillis -= 5_000;
+        activity.grid.startTimeMillis = System.currentTimeMillis() - 5_000;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("00:05", text(activity.binding.timerText));
     }
@@ -185,7 +188,7 @@ public class WelnoNixPlayActivityTest {
         WelnoNixPlayActivity activity = PlayScreen.open(PlayScreen.newGame(3)).get();
         assertEquals(3, db.getRecords(3).size());
         assertNotNull(activity.bannerContainer.getChildAt(0));
-        activity.grid.startTimeMillis -= 30_000;
+        activity.grid.startTimeMillis = System.currentTimeMillis() - 30_000;
         PlayScreen.solve(activity);
 
         assertTrue(activity.winDialog.isShowing());
@@ -204,6 +207,18 @@ public class WelnoNixPlayActivityTest {
         idle();
         PlayScreen.waitForPuzzle(activity, oldCells);
         assertNotNull(activity.fullScreenAd);
+    }
+
+    @Test
+    public void calculatorOpensAndExitCloses() {
+        WelnoNixPlayActivity activity = PlayScreen.open(PlayScreen.newGame(3)).get();
+        activity.binding.calcButton.performClick();
+        idle();
+        CalcDialog calc = (CalcDialog) activity.getSupportFragmentManager().findFragmentByTag("calc_dialog");
+        assertTrue(calc.getSettings().isExpressionEditable());
+        assertTrue(calc.getDialog().isShowing());
+        activity.binding.exitButton.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
