@@ -2,8 +2,6 @@
 package com.umeng.analytics;
 
 public final class MobclickAgent {
-    private static PageMode pageMode = PageMode.AUTO;
-
     private MobclickAgent() {
     }
 
@@ -11,7 +9,7 @@ public final class MobclickAgent {
         AUTO, MANUAL
     }
 
+    /** No pages are collected by this stand-in. */
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 }

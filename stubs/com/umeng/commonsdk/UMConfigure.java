@@ -6,13 +6,10 @@ import android.content.Context;
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static boolean initialized;
-
     private UMConfigure() {
     }
 
-    /** Records that analytics was initialised; nothing is sent anywhere. */
+    /** Nothing is collected or sent by this stand-in. */
     public static void init(Context context, int deviceType, String pushSecret) {
-        initialized = true;
     }
 }

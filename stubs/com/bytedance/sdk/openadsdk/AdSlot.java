@@ -1,18 +1,13 @@
 // Stand-in for the ad SDK's AdSlot (the SDK is not served by any registry).
 package com.bytedance.sdk.openadsdk;
 
-/** An ad request's settings, as set by its builder. */
+/**
+ * An ad request. The stand-in serves the same test ads for every slot, so it keeps only the express
+ * view size, which sizes the banner; the other settings are accepted and not needed.
+ */
 public final class AdSlot {
-    private String codeId;
     private float expressWidth;
     private float expressHeight;
-    private int imageWidth;
-    private int imageHeight;
-    private boolean supportDeepLink;
-    private int orientation;
-    private TTAdLoadType adLoadType;
-    private String userID;
-    private int adCount = 1;
 
     private AdSlot() {
     }
@@ -31,7 +26,6 @@ public final class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
@@ -42,33 +36,26 @@ public final class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageWidth = width;
-            slot.imageHeight = height;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean support) {
-            slot.supportDeepLink = support;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
         public Builder setAdLoadType(TTAdLoadType type) {
-            slot.adLoadType = type;
             return this;
         }
 
         public Builder setUserID(String userID) {
-            slot.userID = userID;
             return this;
         }
 
         public Builder setAdCount(int count) {
-            slot.adCount = count;
             return this;
         }
 

@@ -1,15 +1,8 @@
 // Stand-in for the ad SDK's TTAdConfig (the SDK is not served by any registry).
 package com.bytedance.sdk.openadsdk;
 
-/** What the builder set, kept as given. */
+/** The SDK's settings. The stand-in keeps only the data string, which updateAdConfig hands on. */
 public final class TTAdConfig {
-    private String appId;
-    private String appName;
-    private boolean allowShowNotify;
-    private boolean debug;
-    private boolean supportMultiProcess;
-    private TTCustomController customController;
-    private int[] directDownloadNetworkType;
     private String data;
 
     private TTAdConfig() {
@@ -23,37 +16,30 @@ public final class TTAdConfig {
         private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder allowShowNotify(boolean allow) {
-            config.allowShowNotify = allow;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder supportMultiProcess(boolean support) {
-            config.supportMultiProcess = support;
             return this;
         }
 
         public Builder customController(TTCustomController controller) {
-            config.customController = controller;
             return this;
         }
 
         public Builder directDownloadNetworkType(int... types) {
-            config.directDownloadNetworkType = types;
             return this;
         }
 

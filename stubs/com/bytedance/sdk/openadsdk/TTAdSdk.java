@@ -29,7 +29,6 @@ public final class TTAdSdk {
     private static final int SPLASH_SECONDS = 3;
     private static final int BANNER_HEIGHT_DP = 50;
 
-    private static Context context;
     private static TTAdConfig config;
 
     private TTAdSdk() {
@@ -42,7 +41,6 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config) {
-        TTAdSdk.context = context;
         TTAdSdk.config = config;
     }
 
@@ -139,10 +137,7 @@ public final class TTAdSdk {
     private static final class SplashAd implements CSJSplashAd {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private SplashAdListener listener;
-        private SplashCardListener cardListener;
-        private TTAppDownloadListener downloadListener;
         private View view;
-        private boolean cardShown;
         private boolean closed;
         private int secondsLeft = SPLASH_SECONDS;
 
@@ -188,7 +183,7 @@ public final class TTAdSdk {
 
         @Override
         public void showSplashCardView(ViewGroup container, Activity activity) {
-            cardShown = true;
+            // This stand-in never offers a splash card.
         }
 
         @Override
@@ -208,12 +203,12 @@ public final class TTAdSdk {
 
         @Override
         public void setSplashCardListener(SplashCardListener listener) {
-            cardListener = listener;
+            // No card is offered, so the listener is never called.
         }
 
         @Override
         public void setDownloadListener(TTAppDownloadListener listener) {
-            downloadListener = listener;
+            // The test ads download nothing.
         }
     }
 
@@ -292,7 +287,6 @@ public final class TTAdSdk {
         private ExpressAdInteractionListener listener;
         private TTAdDislike.DislikeInteractionCallback dislikeCallback;
         private View view;
-        private int slideIntervalTime;
 
         BannerAd(Context context, AdSlot slot) {
             this.context = context;
@@ -338,7 +332,7 @@ public final class TTAdSdk {
 
         @Override
         public void setSlideIntervalTime(int intervalMillis) {
-            slideIntervalTime = intervalMillis;
+            // One test banner, nothing to slide to.
         }
 
         @Override
