@@ -7,7 +7,7 @@ import com.zalnotor.welnonix.widget.ChooseDialog;
 
 /**
  * Item click listener tied to the one ChooseDialog given at construction; that reference never
- * changes.
+ * changes. A tap closes that dialog.
  */
 public final class ChooseDialogItemListener implements AdapterView.OnItemClickListener {
     public final ChooseDialog dialog;
@@ -19,7 +19,6 @@ public final class ChooseDialogItemListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         int i = ChooseDialog.state;
-        this.dialog.getClass();
-        throw null;
+        this.dialog.dismiss();
     }
 }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import ads.AdSdkInitializer;
+import app.ui.ChooseDialogItemListener;
 import app.view.AppUtils;
 import app.welnonix.glue.AntiAddictionCallback;
 import app.welnonix.glue.PolicyLinkSpan;
@@ -76,6 +77,9 @@ public class MainActivityTest {
         assertEquals(5, play.getIntExtra("welnonix_difficulty_easy", 0));
         assertFalse(play.getBooleanExtra("welnonix_game_restore", true));
         assertTrue(play.getLongExtra("welnonix_id", 0) > 0);
+        assertFalse(main.chooseDialog.isShowing());
+        main.binding.newGameButton.performClick();
+        new ChooseDialogItemListener(main.chooseDialog).onItemClick(list, null, 0, 0);
         assertFalse(main.chooseDialog.isShowing());
     }
 
