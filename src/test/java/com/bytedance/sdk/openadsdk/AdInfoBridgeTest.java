@@ -111,5 +111,7 @@ public class AdInfoBridgeTest {
         // The list view ids cross as Integer[] next to the dialog.
         assertEquals(268019, sent.get(5).get(-99999987));
         assertArrayEquals(new Integer[] {7, 8}, (Integer[]) sent.get(5).get(1));
+        // A peer answers in the return type that the call names.
+        assertEquals(4.5, new ji(c -> c.get(-99999985) == Double.class ? 4.5 : "4.5").getStarRating(), 0);
     }
 }

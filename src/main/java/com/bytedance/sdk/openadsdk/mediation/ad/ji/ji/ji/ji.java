@@ -127,7 +127,7 @@ public class ji implements IMediationNativeAdInfo {
   public double getStarRating() {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268006, map,
-        -99999987, -99999985, String.class);
+        -99999987, -99999985, Double.class);
     return (Double) ji.apply(map);
   }
 
