@@ -3,6 +3,7 @@ package app.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Insets;
@@ -31,6 +32,7 @@ public class ViewHelperTest {
         ViewHelper helper = new ViewHelper(0);
         assertEquals("02:05", helper.formatTime(125000));
         assertEquals("166:40", helper.formatTime(10000000));
+        assertTrue(helper.isReady());
     }
 
     /** Parent spans 0..100; children span -50..50 (partly in), 50..100 (fully in), 150..250 (out). */
