@@ -207,6 +207,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         // Unloads both sounds loaded in onCreate (key 1 is the key press, key 2 is success) before
         // releasing the pool.
         if (this.soundPool != null) {
@@ -940,6 +941,10 @@ public class WelnoNixPlayActivity extends BaseActivity implements
                         this.tipsCountText.setText(String.valueOf(tipsLeft));
                     }
                 }
+            } else {
+                // Nothing could be restored: a new game starts, and startNewGame records it.
+                restoreGame = false;
+                this.startNewGame(this.difficulty);
             }
         }
 

@@ -89,16 +89,15 @@ public class SaveGameTest {
     }
 
     @Test
-    public void aMissingOrUnreadableSaveLeavesTheGameNotRestored() {
+    public void aMissingOrUnreadableSaveStartsANewGameRecordedOnce() {
         Intent resume = PlayScreen.newGame(4).putExtra("welnonix_game_restore", true);
         WelnoNixPlayActivity missing = PlayScreen.open(resume).get();
-        assertTrue(missing.grid.cells.isEmpty());
-        assertFalse(missing.grid.active);
+        PlayScreen.waitForPuzzle(missing, null);
+        assertEquals(1, missing.dbManager.getRecords(4).size());
 
         assertTrue(saved.mkdir());
         try {
-            WelnoNixPlayActivity unreadable = PlayScreen.open(resume).get();
-            assertTrue(unreadable.grid.cells.isEmpty());
+            PlayScreen.waitForPuzzle(PlayScreen.open(resume).get(), null);
         } finally {
             saved.delete();
         }
