@@ -147,7 +147,9 @@ public class DBManager {
             if (outputStream != null) {
                 outputStream.close();
             }
-            return;
+            // A partial copy is removed, so the next start copies again instead of opening it.
+            new File(str).delete();
+            throw e;
         } catch (Throwable th) {
             if (inputStream != null) {
                 inputStream.close();
