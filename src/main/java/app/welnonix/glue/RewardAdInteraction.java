@@ -41,6 +41,10 @@ public final class RewardAdInteraction implements TTRewardVideoAd.RewardAdIntera
 	@Override
 	public final void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 		WelnoNixPlayActivity activity = owner.activity;
+		// An unverified reward grants nothing.
+		if (!rewardVerify) {
+			return;
+		}
 		if (activity.tipsUsedFlag == 0) {
 			// This sets tipsLeft to exactly 1 rather than adding to it, and the label shows the
 			// same value.

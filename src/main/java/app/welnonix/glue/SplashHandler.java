@@ -66,12 +66,12 @@ public final class SplashHandler extends Handler {
                     int screenWidth = activity.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
                     float screenHeight = (float) activity.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
 
-                    // For example, a 2000 px screen height with a 60 px status bar gives 2120.
-                    int imageAcceptedHeight = (int) (RatePreferences.getStatusBarHeight((Context) activity) + screenHeight) + statusBarHeight;
+                    // For example, a 2000 px screen height with a 60 px status bar gives 2060.
+                    int imageAcceptedHeight = (int) screenHeight + statusBarHeight;
 
                     float density = activity.getResources().getDisplayMetrics().density;
                     // Keeps the division below away from a zero or negative density. For example,
-                    // 2120 px at density 2.75 gives 771 dp.
+                    // 2060 px at density 2.75 gives 749 dp.
                     if (density <= 0.0F) {
                         density = 1.0F;
                     }
@@ -79,8 +79,8 @@ public final class SplashHandler extends Handler {
                     // height in dp, rounded
                     float expressViewHeight = (float) ((int) (imageAcceptedHeight / density + 0.5F));
                     if (activity.adSkipped) {
-                        // Half-size mode keeps four fifths of both heights, so 771 dp becomes
-                        // 616.8 and 2120 px becomes 1696.
+                        // Half-size mode keeps four fifths of both heights, so 749 dp becomes
+                        // 599.2 and 2060 px becomes 1648.
                         expressViewHeight = expressViewHeight * (float) 4 / 5.0F;
                         imageAcceptedHeight = (int) (imageAcceptedHeight * 4 / 5.0F);
                     }

@@ -67,6 +67,12 @@ public class PlayHistoryStatisticsActivity extends AppCompatActivity implements 
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        dbManager.database.close();
+    }
+
+    @Override
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.back_button) {
