@@ -1,12 +1,10 @@
 package app.report;
 
 import android.text.TextUtils;
-import android.util.SparseArray;
 
 import com.volcengine.mobsecBiz.matrix.pgla;
 
 import ms.bz.bd.c.Pgl.p0_2;
-import ms.bz.bd.c.Pgl.pblz;
 import ms.bz.bd.c.Pgl.q0_2;
 
 public final class EventReporter implements q0_2.pgla {
@@ -21,7 +19,6 @@ public final class EventReporter implements q0_2.pgla {
         p0_2 config = this.config;
         // Nothing is sent when config.a is -1 or the message is null or empty.
         if (config.a != -1 && !TextUtils.isEmpty(message)) {
-            SparseArray sparseArray = pblz.a;
             pgla.a(0x2000001, 0, config.a, message, config.b);
         }
     }

@@ -18,7 +18,6 @@ public final class ChooseDialogItemListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        int i = ChooseDialog.state;
         this.dialog.dismiss();
     }
 }

@@ -38,7 +38,6 @@ public final class PrivacyPolicyButtonListener implements View.OnClickListener {
                 UMConfigure.init(activity, UMConfigure.DEVICE_TYPE_PHONE, "");
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
                 AdSdkInitializer.init(activity);
-                int initialValue = MainActivity.INITIAL_VALUE;
                 activity.initAntiAddiction();
                 return;
             }

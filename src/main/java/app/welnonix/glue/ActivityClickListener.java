@@ -25,11 +25,9 @@ public final class ActivityClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int ignored = PrivacyPolicyActivity.defaultIndex;
                 ((PrivacyPolicyActivity) target).finish();
                 break;
             case 1:
-                ignored = SettingsActivity.defaultIndex;
                 SettingsActivity settings = (SettingsActivity) target;
                 // Only the view with this id closes settings. Other views routed here do nothing.
                 if (view.getId() == 2131296904) {
@@ -37,7 +35,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                ignored = TermsActivity.defaultIndex;
                 ((TermsActivity) target).finish();
                 break;
         }

@@ -2,9 +2,6 @@ package app.welnonix.glue;
 
 import android.content.DialogInterface;
 
-import com.zalnotor.welnonix.ui.MainActivity;
-import com.zalnotor.welnonix.ui.PlayHistoryStatisticsActivity;
-
 /**
  * One listener serves several dialogs. The action code given at construction decides what any
  * button press does, whichever button was pressed.
@@ -21,20 +18,16 @@ public final class AlertButtonListener implements DialogInterface.OnClickListene
         // 0 and 1 dismiss, 2 exits the process, anything else cancels
         switch (action) {
             case 0:
-                int ignored = MainActivity.INITIAL_VALUE;
                 dialog.dismiss();
                 return;
             case 1:
-                ignored = MainActivity.INITIAL_VALUE;
                 dialog.dismiss();
                 return;
             case 2:
-                ignored = MainActivity.INITIAL_VALUE;
                 System.exit(0);
                 return;
             // Cancel, unlike dismiss, also runs the dialog's cancel listener.
             default:
-                ignored = PlayHistoryStatisticsActivity.defaultIndex;
                 dialog.cancel();
         }
     }

@@ -28,7 +28,6 @@ public final class AntiAddictionCallback
 
   @Override
 	public void onCallback(final int code, Map other) {
-		int initialValue = MainActivity.INITIAL_VALUE;
 		MainActivity activity = AntiAddictionCallback.this.activity;
 		// Code 500 enters the game, 1001 exits and re-initialises, and 9002 asks whether to keep
 		// verifying identity or quit. Other codes are ignored.

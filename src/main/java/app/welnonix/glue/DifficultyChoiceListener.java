@@ -20,7 +20,6 @@ public final class DifficultyChoiceListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        int ignored = MainActivity.INITIAL_VALUE;
         MainActivity activity = this.activity;
         int size;
 

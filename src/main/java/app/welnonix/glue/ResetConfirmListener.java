@@ -16,7 +16,6 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int ignored = MainActivity.INITIAL_VALUE;
         activity.initAntiAddiction();
     }
 }

@@ -30,7 +30,6 @@ public final class SplashAdLoadListener implements TTAdNative.CSJSplashAdListene
     public void onSplashLoadFail(CSJAdError error) {
         Log.e("SplashActivity", "CSJActivity-onSplashLoadFail, errorCode: " + error.getCode() + ", errorMsg: "
                 + error.getMsg());
-        int ignored = SplashActivity.defaultIndex;
         activity.jumpToMain();
     }
 
@@ -62,7 +61,6 @@ public final class SplashAdLoadListener implements TTAdNative.CSJSplashAdListene
         Log.e("SplashActivity", "CSJActivity-onSplashRenderFail, errorCode: " + error.getCode() + ", errorMsg: "
                 + error.getMsg());
 
-        int ignored = SplashActivity.defaultIndex;
         activity.jumpToMain();
     }
 

@@ -34,7 +34,6 @@ public final class SplashHandler extends Handler {
         // Messages other than 1 and 100 are ignored.
         switch (msg.what) {
             case 1:
-                int ignored = SplashActivity.defaultIndex;
                 activity.jumpToMain();
                 break;
             case 100:

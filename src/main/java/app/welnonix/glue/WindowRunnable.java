@@ -49,7 +49,6 @@ public final class WindowRunnable implements Runnable {
                         boolean switching = folding.getState() == FoldingFeature.State.FLAT
                                 || folding.getState() == FoldingFeature.State.HALF_OPENED;
                         if (switching) {
-                            int countdown = WelnoNixPlayActivity.countdown;
                             activity.adjustLayoutMargins();
                         } else {
                             // This cast requires the grid's parent to be a LinearLayout, and the

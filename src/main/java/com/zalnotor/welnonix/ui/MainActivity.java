@@ -28,7 +28,6 @@ import java.util.UUID;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int INITIAL_VALUE = 0;
     /** Where the play screen keeps the game it leaves. */
     public static final String SAVED_GAME = "/data/data/com.zalnotor.welnonix/files/saved_game";
     public ActivityMainBinding binding;

@@ -32,7 +32,6 @@ import history.HistoryEntity;
 public class PlayHistoryStatisticsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public DBManager dbManager;
-    public final static int defaultIndex = 0;
     public ActivityPlayHistoryStatisticsBinding binding;
     public final ViewHelper timeFormatter = new ViewHelper(0);
     public final ClearHistoryListener positiveClickListener = new ClearHistoryListener(this);

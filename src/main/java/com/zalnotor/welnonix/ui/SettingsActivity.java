@@ -11,8 +11,6 @@ import com.zalnotor.welnonix.R;
  */
 public class SettingsActivity extends BaseActivity {
 
-    public final static int defaultIndex = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

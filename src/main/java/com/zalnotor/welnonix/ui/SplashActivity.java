@@ -26,7 +26,6 @@ import java.util.Date;
 
 public class SplashActivity extends BaseActivity {
 
-    public final static int defaultIndex = 0;
     public FrameLayout splashContainer;
     public LinearLayout topLayout;
     public FrameLayout adContainer;

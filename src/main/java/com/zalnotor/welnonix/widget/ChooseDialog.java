@@ -15,7 +15,6 @@ import java.util.Arrays;
  * Lists the seven difficulties; a tap starts a game of that size through DifficultyChoiceListener.
  */
 public class ChooseDialog extends Dialog {
-    public static int state;
     public final ListView listView;
 
     public ChooseDialog(MainActivity activity) {
