@@ -2,6 +2,7 @@ package app.welnonix.glue;
 
 import android.view.View;
 
+import com.zalnotor.welnonix.R;
 import com.zalnotor.welnonix.ui.PrivacyPolicyActivity;
 import com.zalnotor.welnonix.ui.SettingsActivity;
 import com.zalnotor.welnonix.ui.TermsActivity;
@@ -30,7 +31,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 SettingsActivity settings = (SettingsActivity) target;
                 // Only the view with this id closes settings. Other views routed here do nothing.
-                if (view.getId() == 2131296904) {
+                if (view.getId() == R.id.title_bar_back) {
                     settings.finish();
                 }
                 break;

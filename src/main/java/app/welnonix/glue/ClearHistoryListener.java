@@ -3,6 +3,7 @@ package app.welnonix.glue;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.zalnotor.welnonix.R;
 import com.zalnotor.welnonix.ui.PlayHistoryStatisticsActivity;
 
 /**
@@ -29,9 +30,9 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         db.execSQL("DELETE FROM expert");
         // The total and win counts share one string resource; the best and average times share
         // another.
-        activity.binding.completedPuzzleCountText.setText(activity.getResources().getString(2131886532));
-        activity.binding.minimalTimeUsedText.setText(activity.getResources().getString(2131886531));
-        activity.binding.averageTimeUsedText.setText(activity.getResources().getString(2131886531));
-        activity.binding.bestConsecutiveSolvedCountText.setText(activity.getResources().getString(2131886532));
+        activity.binding.completedPuzzleCountText.setText(activity.getResources().getString(R.string.statistics_page_default_zero));
+        activity.binding.minimalTimeUsedText.setText(activity.getResources().getString(R.string.statistics_page_default_placeholder));
+        activity.binding.averageTimeUsedText.setText(activity.getResources().getString(R.string.statistics_page_default_placeholder));
+        activity.binding.bestConsecutiveSolvedCountText.setText(activity.getResources().getString(R.string.statistics_page_default_zero));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zalnotor.welnonix.R;
 import com.zalnotor.welnonix.widget.ProgressWebView;
 
 public final class ActivityPrivacyPolicyBinding implements ViewBinding {
@@ -30,20 +31,20 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
      * is reported by resource name in a NullPointerException.
      */
     public static ActivityPrivacyPolicyBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131492898, null, false);
+        View view = inflater.inflate(R.layout.activity_privacy_policy, null, false);
         // missingId is moved on before each lookup, so the error names exactly the view that
         // failed.
-        int missingId = 2131296357;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296357);
+        int missingId = R.id.back_button;
+        ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.back_button);
         if (imageButton != null) {
-            missingId = 2131296635;
-            ProgressWebView progressWebView = (ProgressWebView) ViewBindings.findChildViewById(view, 2131296635);
+            missingId = R.id.progress_web_view;
+            ProgressWebView progressWebView = ViewBindings.findChildViewById(view, R.id.progress_web_view);
             if (progressWebView != null) {
-                missingId = 2131296903;
+                missingId = R.id.title_bar;
                 // required container view, checked but not kept as a field
-                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296903) != null) {
-                    missingId = 2131296906;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.title_bar) != null) {
+                    missingId = R.id.title_text;
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.title_text);
                     if (textView != null) {
                         // The cast assumes the layout's top element is a LinearLayout.
                         return new ActivityPrivacyPolicyBinding((LinearLayout) view, imageButton, progressWebView, textView);

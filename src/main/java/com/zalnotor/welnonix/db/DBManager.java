@@ -14,6 +14,8 @@ import java.util.ArrayList;
 
 import history.HistoryEntity;
 
+import com.zalnotor.welnonix.R;
+
 /**
  * Opens welnonix.db in the app's databases directory, copying the bundled file from resources when
  * it is absent. Records go to one table per difficulty, chosen from the grid size.
@@ -128,7 +130,7 @@ public class DBManager {
         try {
             outputStream = new FileOutputStream(str);
             // raw resource holding the bundled database
-            inputStream = context.getResources().openRawResource(2131820544);
+            inputStream = context.getResources().openRawResource(R.raw.history);
             // Copies in 8 KB chunks and stops when read returns 0 or -1.
             byte[] bArr = new byte[8192];
             while (true) {
