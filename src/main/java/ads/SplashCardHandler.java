@@ -55,9 +55,8 @@ public final class SplashCardHandler implements CSJSplashAd.SplashCardListener {
                     }
                     // Wrap the card view in a full-size container on top of the window
                     ViewGroup container = new FrameLayout(cardView.getContext());
-                    // -1 is MATCH_PARENT for both width and height.
-                    container.addView(cardView, -1, -1);
-                    decorView.addView(container, -1, -1);
+                    container.addView(cardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    decorView.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     SoftReference adRef = SplashCardManager.getInstance().adRef;
                     CSJSplashAd splashAd;
                     if (adRef != null) {

@@ -32,6 +32,8 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -707,8 +709,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK.
-        if (keyEvent.getAction() == 0 && keyCode == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             this.grid.getClass();
         }
 
@@ -717,9 +718,9 @@ public class WelnoNixPlayActivity extends BaseActivity implements
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Acts on ACTION_UP (1). The button texts are "1" to "9", set in onCreate, so parsing
+        // Acts on ACTION_UP. The button texts are "1" to "9", set in onCreate, so parsing
         // always gives a digit. Returning true consumes the whole gesture.
-        if (motionEvent.getActionMasked() == 1) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             this.selectNumber(Integer.parseInt(((TextView) view).getText().toString()));
         }
 
@@ -755,7 +756,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferences.registerOnSharedPreferenceChangeListener(this);
         this.wakeLock = ((PowerManager) this.getSystemService(POWER_SERVICE))
-                .newWakeLock(10, "athdoku");
+                .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "athdoku");
         this.grid = this.findViewById(R.id.grid);
         this.numberPad = this.findViewById(R.id.number_pad);
         this.numberButtons = this.findViewById(R.id.number_buttons);
@@ -789,16 +790,17 @@ public class WelnoNixPlayActivity extends BaseActivity implements
         this.failDialog = new FailPuzzleDialog(this);
 
         // Builds the nine digit buttons with equal weight: MATCH_PARENT by WRAP_CONTENT, CENTER
-        // gravity (17), 40sp text and a bold sans-serif face.
+        // gravity, 40sp text and a bold sans-serif face.
         for (int index = 0; index < 9; ++index) {
             this.cellTextViews[index] = new TextView(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-            this.cellTextViews[index].setGravity(17);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            this.cellTextViews[index].setGravity(Gravity.CENTER);
             params.weight = 1.0f;
             this.cellTextViews[index].setLayoutParams(params);
             this.cellTextViews[index].setTextColor(this.getResources().getColor(R.color.grid_selected_text_color));
-            this.cellTextViews[index].setTextSize(2, 40.0f);
-            this.cellTextViews[index].setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+            this.cellTextViews[index].setTextSize(TypedValue.COMPLEX_UNIT_SP, 40.0f);
+            this.cellTextViews[index].setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
             this.cellTextViews[index].setText(Integer.toString(index + 1));
             this.numberButtons.addView(this.cellTextViews[index]);
         }
