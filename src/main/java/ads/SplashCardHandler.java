@@ -31,7 +31,6 @@ public final class SplashCardHandler implements CSJSplashAd.SplashCardListener {
 
     public SplashCardHandler(Activity activity, CSJSplashAd ad, SplashCardHolder splashHolder) {
         this.activityRef = new SoftReference(activity);
-        new SoftReference(ad);
         this.splashRef = new SoftReference(splashHolder);
     }
 

@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.zalnotor.welnonix.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +18,6 @@ public final class StringListAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
 
     public StringListAdapter(Context context, List list){
-        new ArrayList();
         this.items = list;
         this.inflater = LayoutInflater.from(context);
     }
@@ -39,7 +36,7 @@ public final class StringListAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int i) {
         // The position is used as the id, so ids are not stable across data changes.
-        return (long)i;
+        return i;
     }
 
     @Override
@@ -50,7 +47,7 @@ public final class StringListAdapter extends BaseAdapter {
         if (view == null) {
             duck = new ItemHolder();
             v = this.inflater.inflate(R.layout.dialog_item, (ViewGroup)null);
-            duck.label = (TextView) v.findViewById(R.id.dialog_item_label);
+            duck.label = v.findViewById(R.id.dialog_item_label);
             v.setTag(duck);
         } else {
             duck = (ItemHolder) view.getTag();

@@ -20,8 +20,7 @@ public final class FullScreenAdInteraction implements TTFullScreenVideoAd.FullSc
 		FullScreenAdListener listener = owner;
 		WelnoNixPlayActivity activity = listener.activity;
 		activity.adNative.loadFullScreenVideoAd(activity.fullScreenAdSlot, activity.fullScreenListener);
-		WelnoNixPlayActivity a = listener.activity;
-		a.startNewGame(a.difficulty);
+		activity.startNewGame(activity.difficulty);
 	}
 
 	@Override

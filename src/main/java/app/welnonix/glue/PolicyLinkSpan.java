@@ -1,6 +1,5 @@
 package app.welnonix.glue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -28,12 +27,12 @@ public final class PolicyLinkSpan extends ClickableSpan {
         switch (action) {
             case 0:
                 MainActivity host = this.activity;
-                host.startActivity(new Intent((Context) host, TermsActivity.class));
+                host.startActivity(new Intent(host, TermsActivity.class));
                 return;
             // Every action other than 0, negative ones included, ends up at the privacy policy.
             default:
                 host = this.activity;
-                host.startActivity(new Intent((Context) host, PrivacyPolicyActivity.class));
+                host.startActivity(new Intent(host, PrivacyPolicyActivity.class));
         }
     }
 }

@@ -65,9 +65,8 @@ public final class RewardAdInteraction implements TTRewardVideoAd.RewardAdIntera
 		activity.adNative.loadRewardVideoAd(activity.rewardAdSlot, activity.rewardListener);
 		// The next ad is requested either way. A skip while tipsUsedFlag is 1 grants nothing and
 		// starts a new game at the same difficulty.
-		if (listener.activity.tipsUsedFlag == 1) {
-			WelnoNixPlayActivity a = listener.activity;
-			a.startNewGame(a.difficulty);
+		if (activity.tipsUsedFlag == 1) {
+			activity.startNewGame(activity.difficulty);
 		}
 	}
 
@@ -77,16 +76,13 @@ public final class RewardAdInteraction implements TTRewardVideoAd.RewardAdIntera
 
 	@Override
 	public final void onVideoError() {
-		RewardVideoAdListener listener = owner;
-		{
-			WelnoNixPlayActivity a = listener.activity;
-			// A playback error disables the dialog's reward option and restarts the countdown at
-			// 10. The message is formatted with "10" so the text matches the counter.
-			a.rewardLoadedFlag = true;
-			a.failDialog.setRewardEnabled(false);
-		}
+		WelnoNixPlayActivity activity = owner.activity;
+		// A playback error disables the dialog's reward option and restarts the countdown at
+		// 10. The message is formatted with "10" so the text matches the counter.
+		activity.rewardLoadedFlag = true;
+		activity.failDialog.setRewardEnabled(false);
 		WelnoNixPlayActivity.countdown = 10;
-		FailPuzzleDialog dialog = listener.activity.failDialog;
+		FailPuzzleDialog dialog = activity.failDialog;
 		String message = String.format(dialog.context.getString(R.string.t117), "10");
 		dialog.messageView.setText(message);
 	}

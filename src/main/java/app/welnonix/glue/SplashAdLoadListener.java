@@ -88,9 +88,8 @@ public final class SplashAdLoadListener implements TTAdNative.CSJSplashAdListene
         if (splashView != null) {
             manager.adRef = new SoftReference(splashAd);
             manager.cardView = splashView;
-            // get() returns the holder here, because the local variable still holds it strongly.
-            SoftReference reference = manager.splashRef = new SoftReference(holder);
-            splashAd.setSplashCardListener(manager.listener = new SplashCardHandler(activity, splashAd, (SplashCardHolder) reference.get()));
+            manager.splashRef = new SoftReference(holder);
+            splashAd.setSplashCardListener(manager.listener = new SplashCardHandler(activity, splashAd, holder));
         }
 
     }

@@ -1,11 +1,9 @@
 package app.welnonix.glue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import app.rate.RatePreferences;
@@ -39,7 +37,7 @@ public final class SplashHandler extends Handler {
             case 100:
                 // The flag defaults to true, so the ad path runs only after false has been stored
                 // under this key.
-                if (!AppUtils.getBoolean((Context) activity, "show_policy_dialog_for_once", true)) {
+                if (!AppUtils.getBoolean(activity, "show_policy_dialog_for_once", true)) {
                     activity.splashContainer.setVisibility(View.VISIBLE);
                     activity.topLayout.setVisibility(View.GONE);
                     activity.bottomLayout.setVisibility(View.GONE);
@@ -48,7 +46,7 @@ public final class SplashHandler extends Handler {
                         // The slot id is overridden only by a non-empty extra. A missing
                         // is_half_size leaves adSkipped false.
                         String slotId = intent.getStringExtra("splash_rit");
-                        if (!TextUtils.isEmpty((CharSequence) slotId)) {
+                        if (!TextUtils.isEmpty(slotId)) {
                             activity.adSlotId = slotId;
                         }
 
@@ -57,13 +55,10 @@ public final class SplashHandler extends Handler {
                     }
 
                     AdSlot adSlot;
-                    DisplayMetrics dm = new DisplayMetrics();
-                    activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
-                    int statusBarHeight = (int) RatePreferences.getStatusBarHeight((Context) activity);
-                    float adWidth = (float) RatePreferences.getScreenWidthDp((Context) activity);
+                    int statusBarHeight = RatePreferences.getStatusBarHeight(activity);
+                    float adWidth = RatePreferences.getScreenWidthDp(activity);
                     int screenWidth = activity.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-                    float screenHeight = (float) activity.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+                    float screenHeight = activity.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
 
                     // For example, a 2000 px screen height with a 60 px status bar gives 2060.
                     int imageAcceptedHeight = (int) screenHeight + statusBarHeight;
@@ -76,11 +71,11 @@ public final class SplashHandler extends Handler {
                     }
 
                     // height in dp, rounded
-                    float expressViewHeight = (float) ((int) (imageAcceptedHeight / density + 0.5F));
+                    float expressViewHeight = (int) (imageAcceptedHeight / density + 0.5F);
                     if (activity.adSkipped) {
                         // Half-size mode keeps four fifths of both heights, so 749 dp becomes
                         // 599.2 and 2060 px becomes 1648.
-                        expressViewHeight = expressViewHeight * (float) 4 / 5.0F;
+                        expressViewHeight = expressViewHeight * 4 / 5.0F;
                         imageAcceptedHeight = (int) (imageAcceptedHeight * 4 / 5.0F);
                     }
 

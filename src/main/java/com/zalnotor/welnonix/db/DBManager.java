@@ -25,11 +25,7 @@ public class DBManager {
     public final SQLiteDatabase database;
 
     public DBManager(Context context) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(context.getApplicationInfo().dataDir);
-        String str = "/databases/";
-        sb.append(str);
-        this.databasePath = sb.toString();
+        this.databasePath = context.getApplicationInfo().dataDir + "/databases/";
         // The directory has to exist before the copy, because FileOutputStream does not create
         // parent folders.
         File file = new File(this.databasePath);
@@ -108,10 +104,10 @@ public class DBManager {
      */
     public final void insertRecord(int columns, HistoryEntity historyEntity) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("puzzle_id", Long.valueOf(historyEntity.puzzleId));
-        contentValues.put("finish", Long.valueOf(historyEntity.finish));
-        contentValues.put("use_time", Long.valueOf(historyEntity.useTime));
-        contentValues.put("created", Long.valueOf(historyEntity.created));
+        contentValues.put("puzzle_id", historyEntity.puzzleId);
+        contentValues.put("finish", historyEntity.finish);
+        contentValues.put("use_time", historyEntity.useTime);
+        contentValues.put("created", historyEntity.created);
         String str = "easy";
         if (columns == 5) {
             str = "medium";

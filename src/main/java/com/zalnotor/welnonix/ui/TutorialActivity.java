@@ -80,7 +80,6 @@ public class TutorialActivity extends OnboarderActivity {
         pages.add(onboarderPage3);
 
         OnboarderAdapter adapter = new OnboarderAdapter(getSupportFragmentManager());
-        new ArrayList<>();
         // The adapter, the color array and the indicator count all come from the same pages list,
         // so they stay the same length.
         adapter.a = pages;
@@ -89,7 +88,7 @@ public class TutorialActivity extends OnboarderActivity {
         // background colors of the pages, resolved for the pager transitions
         List<Integer> pageColors = new ArrayList<>();
         for (TutorialPage page : (ArrayList<TutorialPage>) pages) {
-            pageColors.add(Integer.valueOf(ContextCompat.getColor(this, page.backgroundColor)));
+            pageColors.add(ContextCompat.getColor(this, page.backgroundColor));
         }
         this.a_4 = pageColors.toArray(new Integer[pages.size()]);
         b.setPageIndicators(pages.size());

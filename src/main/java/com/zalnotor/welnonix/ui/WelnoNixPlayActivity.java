@@ -507,8 +507,8 @@ public class WelnoNixPlayActivity extends BaseActivity implements
             }
 
             ContentValues values = new ContentValues();
-            values.put("use_time", Long.valueOf(this.durationMillis));
-            values.put("finish", Long.valueOf(1L));
+            values.put("use_time", this.durationMillis);
+            values.put("finish", 1L);
             String table = "easy";
             if (this.difficulty == 5) {
                 table = "medium";
