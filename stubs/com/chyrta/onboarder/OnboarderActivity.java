@@ -19,17 +19,17 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * A pager of onboarding pages over a background that blends between the page colours, with a
  * dot indicator, a skip button (hidden until shown), a next button and, on the last page, a
- * finish button. Subclasses set the adapter d on the pager c and the colours a_4 in onCreate.
+ * finish button. Subclasses set the adapter on the pager and the page colours in onCreate.
  */
 public class OnboarderActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
     /** Background colours of the pages (colour values). */
-    public Integer[] a_4;
-    public PageIndicator b;
-    public ViewPager c;
-    public OnboarderAdapter d;
+    public Integer[] colors;
+    public PageIndicator pageIndicator;
+    public ViewPager pager;
+    public OnboarderAdapter adapter;
     /** The skip button; hidden until a subclass shows it. */
-    public TextView j;
+    public TextView skipButton;
     public TextView nextButton;
     public TextView finishButton;
     private FrameLayout root;
@@ -38,26 +38,26 @@ public class OnboarderActivity extends AppCompatActivity implements ViewPager.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         root = new FrameLayout(this);
-        c = new ViewPager(this);
-        c.setId(View.generateViewId());
-        c.addOnPageChangeListener(this);
-        root.addView(c, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        pager = new ViewPager(this);
+        pager.setId(View.generateViewId());
+        pager.addOnPageChangeListener(this);
+        root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        j = button("Skip", v -> h());
-        j.setVisibility(View.GONE);
-        b = new PageIndicator(this);
-        finishButton = button("Finish", v -> i());
+        skipButton = button("Skip", v -> onSkipButtonPressed());
+        skipButton.setVisibility(View.GONE);
+        pageIndicator = new PageIndicator(this);
+        finishButton = button("Finish", v -> onFinishButtonPressed());
         nextButton = button("Next", v -> {
-            if (c.getCurrentItem() + 1 < c.getAdapter().getCount()) {
-                c.setCurrentItem(c.getCurrentItem() + 1);
+            if (pager.getCurrentItem() + 1 < pager.getAdapter().getCount()) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
             } else {
-                j();
+                onNextButtonPressedOnLastPage();
             }
         });
-        bar.addView(j);
-        bar.addView(b, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(skipButton);
+        bar.addView(pageIndicator, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(finishButton);
         bar.addView(nextButton);
         root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
@@ -67,8 +67,8 @@ public class OnboarderActivity extends AppCompatActivity implements ViewPager.On
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        onPageScrolled(c.getCurrentItem(), 0f, 0);
-        onPageSelected(c.getCurrentItem());
+        onPageScrolled(pager.getCurrentItem(), 0f, 0);
+        onPageSelected(pager.getCurrentItem());
     }
 
     private TextView button(String text, View.OnClickListener listener) {
@@ -82,32 +82,32 @@ public class OnboarderActivity extends AppCompatActivity implements ViewPager.On
     }
 
     /** Skip pressed. */
-    public void h() {
+    public void onSkipButtonPressed() {
         finish();
     }
 
     /** Finish pressed on the last page. */
-    public void i() {
+    public void onFinishButtonPressed() {
         finish();
     }
 
     /** Next pressed on the last page. */
-    public void j() {
+    public void onNextButtonPressedOnLastPage() {
         finish();
     }
 
     @Override
     public void onPageScrolled(int position, float offset, int offsetPixels) {
-        if (a_4 != null && position < a_4.length) {
-            int next = position + 1 < a_4.length ? a_4[position + 1] : a_4[position];
-            root.setBackgroundColor(ColorUtils.blendARGB(a_4[position], next, offset));
+        if (colors != null && position < colors.length) {
+            int next = position + 1 < colors.length ? colors[position + 1] : colors[position];
+            root.setBackgroundColor(ColorUtils.blendARGB(colors[position], next, offset));
         }
     }
 
     @Override
     public void onPageSelected(int position) {
-        b.setCurrent(position);
-        boolean last = c.getAdapter() == null || position + 1 >= c.getAdapter().getCount();
+        pageIndicator.setCurrent(position);
+        boolean last = pager.getAdapter() == null || position + 1 >= pager.getAdapter().getCount();
         finishButton.setVisibility(last ? View.VISIBLE : View.GONE);
     }
 

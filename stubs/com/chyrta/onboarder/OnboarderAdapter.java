@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-/** Shows one OnboarderFragment per page of a. */
+/** Shows one OnboarderFragment per page. */
 public class OnboarderAdapter extends FragmentStatePagerAdapter {
 
     /** The pages, in order. */
-    public ArrayList<OnboarderPage> a = new ArrayList<>();
+    public ArrayList<OnboarderPage> pages = new ArrayList<>();
 
     public OnboarderAdapter(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -19,11 +19,11 @@ public class OnboarderAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return OnboarderFragment.newInstance(a.get(position));
+        return OnboarderFragment.newInstance(pages.get(position));
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return pages.size();
     }
 }

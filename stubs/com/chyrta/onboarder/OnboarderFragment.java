@@ -19,9 +19,9 @@ import app.welnonix.glue.DispatchRunnable;
 public class OnboarderFragment extends Fragment {
 
     /** Always centre the title (else only while it fits on one line). */
-    public boolean j;
+    public boolean titleAlwaysCentered;
     /** The title. */
-    public TextView n;
+    public TextView titleView;
 
     static OnboarderFragment newInstance(OnboarderPage page) {
         Bundle args = new Bundle();
@@ -47,17 +47,17 @@ public class OnboarderFragment extends Fragment {
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         page.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        n = new TextView(requireContext());
-        n.setText(args.getString("title"));
-        n.setTextSize(18);
+        titleView = new TextView(requireContext());
+        titleView.setText(args.getString("title"));
+        titleView.setTextSize(18);
         int color = args.getInt("descriptionColor");
         if (color != 0) {
-            n.setTextColor(ContextCompat.getColor(requireContext(), color));
+            titleView.setTextColor(ContextCompat.getColor(requireContext(), color));
         }
-        n.setPadding(0, pad, 0, 0);
-        page.addView(n, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        titleView.setPadding(0, pad, 0, 0);
+        page.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Gravity depends on the line count, known after layout.
-        n.post(new DispatchRunnable(this, 3));
+        titleView.post(new DispatchRunnable(this, 3));
         return page;
     }
 }

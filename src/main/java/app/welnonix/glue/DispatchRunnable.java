@@ -185,19 +185,19 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 3: {
                 OnboarderFragment fragment = (OnboarderFragment) this.target;
-                android.widget.TextView tv;
-                int g;
-                // When j is set, n is always centred. Otherwise n is centred for one line and
-                // start-aligned once it wraps. A line count of 0, as before layout, also gives
-                // centre.
-                if (fragment.j) {
-                    tv = fragment.n;
-                    g = Gravity.CENTER;
+                TextView title;
+                int gravity;
+                // When titleAlwaysCentered is set, the title is always centred. Otherwise it is
+                // centred for one line and start-aligned once it wraps. A line count of 0, as
+                // before layout, also gives centre.
+                if (fragment.titleAlwaysCentered) {
+                    title = fragment.titleView;
+                    gravity = Gravity.CENTER;
                 } else {
-                    tv = fragment.n;
-                    g = tv.getLineCount() > 1 ? Gravity.START : Gravity.CENTER;
+                    title = fragment.titleView;
+                    gravity = title.getLineCount() > 1 ? Gravity.START : Gravity.CENTER;
                 }
-                tv.setGravity(g);
+                title.setGravity(gravity);
                 break;
             }
         }

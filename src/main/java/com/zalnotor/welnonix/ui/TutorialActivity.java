@@ -41,7 +41,7 @@ public class TutorialActivity extends OnboarderActivity {
         pages = new ArrayList<>();
 
         showHowToPlay = AppUtils.getBoolean(this, "show_how_to_play_for_once", true);
-        j.setVisibility(View.VISIBLE);
+        skipButton.setVisibility(View.VISIBLE);
 
         int statusBarTextColor = getResources().getColor(R.color.app_background_color);
         getWindow().setStatusBarColor(statusBarTextColor);
@@ -72,8 +72,8 @@ public class TutorialActivity extends OnboarderActivity {
         onboarderPage2.descriptionColor = R.color.onboarding_description_color;
         onboarderPage3.descriptionColor = R.color.onboarding_description_color;
 
-        b.setActiveIndicatorColor(R.color.white);
-        b.setInactiveIndicatorColor(R.color.selector_dark_night);
+        pageIndicator.setActiveIndicatorColor(R.color.white);
+        pageIndicator.setInactiveIndicatorColor(R.color.selector_dark_night);
 
         pages.add(onboarderPage1);
         pages.add(onboarderPage2);
@@ -82,16 +82,16 @@ public class TutorialActivity extends OnboarderActivity {
         OnboarderAdapter adapter = new OnboarderAdapter(getSupportFragmentManager());
         // The adapter, the color array and the indicator count all come from the same pages list,
         // so they stay the same length.
-        adapter.a = pages;
-        d = adapter;
-        c.setAdapter(adapter);
+        adapter.pages = pages;
+        this.adapter = adapter;
+        pager.setAdapter(adapter);
         // background colors of the pages, resolved for the pager transitions
         List<Integer> pageColors = new ArrayList<>();
         for (TutorialPage page : (ArrayList<TutorialPage>) pages) {
             pageColors.add(ContextCompat.getColor(this, page.backgroundColor));
         }
-        this.a_4 = pageColors.toArray(new Integer[pages.size()]);
-        b.setPageIndicators(pages.size());
+        this.colors = pageColors.toArray(new Integer[pages.size()]);
+        pageIndicator.setPageIndicators(pages.size());
 
         // Falls back to 3 when the extra is missing. A value of 0 makes completion only clear the
         // flag and close.
@@ -105,17 +105,17 @@ public class TutorialActivity extends OnboarderActivity {
     }
 
     @Override
-    public final void h() {
+    public final void onSkipButtonPressed() {
         finish();
     }
 
     @Override
-    public final void i() {
+    public final void onFinishButtonPressed() {
         completeOnboarding();
     }
 
     @Override
-    public final void j() {
+    public final void onNextButtonPressedOnLastPage() {
         completeOnboarding();
     }
 

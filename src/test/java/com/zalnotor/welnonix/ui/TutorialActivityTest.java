@@ -39,7 +39,7 @@ public class TutorialActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.isResumed()) {
-                return ((OnboarderFragment) f).n.getText().toString();
+                return ((OnboarderFragment) f).titleView.getText().toString();
             }
         }
         return null;
@@ -48,7 +48,7 @@ public class TutorialActivityTest {
     @Test
     public void firstNewGameShowsThreePagesThenStartsTheChosenGame() {
         TutorialActivity activity = open(6);
-        assertEquals(View.VISIBLE, activity.j.getVisibility());
+        assertEquals(View.VISIBLE, activity.skipButton.getVisibility());
         String[] titles = {context.getString(R.string.onboarding_page_title_1),
                 context.getString(R.string.onboarding_page_title_3), context.getString(R.string.onboarding_page_title_2)};
         for (int page = 0; page < 3; page++) {
@@ -85,7 +85,7 @@ public class TutorialActivityTest {
     @Test
     public void skipClosesAndKeepsTheFlag() {
         TutorialActivity activity = open(5);
-        activity.j.performClick();
+        activity.skipButton.performClick();
         assertTrue(activity.isFinishing());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         assertTrue(AppUtils.getBoolean(context, "show_how_to_play_for_once", true));
