@@ -34,12 +34,12 @@ public class DebugSettingsHandler implements Function {
      */
     public Object handle(SparseArray<Object> source) {
 
-        ValueReader fun = ArrayParams.toValueReader(source);
+        ValueReader reader = ArrayParams.toValueReader(source);
         // slot -99999987 holds the event id
-        int type = fun.intValue(-99999987, 0);
+        int type = reader.intValue(-99999987, 0);
 
         if (type == 10003) {
-            Map<String, String> newValInMap = (Map) fun.objectValue(20003, Map.class);
+            Map<String, String> newValInMap = (Map) reader.objectValue(20003, Map.class);
             applySettings(newValInMap);
         }
 
@@ -51,9 +51,9 @@ public class DebugSettingsHandler implements Function {
      */
     private void applySettings(Map<String, String> settings) {
 
-        SettingsStore sp = SdkRuntime.get().settingsStore;
+        SettingsStore store = SdkRuntime.get().settingsStore;
 
-        if (settings != null && sp != null) {
+        if (settings != null && store != null) {
 
             for (Map.Entry<String, String> entry : settings.entrySet()) {
 
@@ -63,7 +63,7 @@ public class DebugSettingsHandler implements Function {
                 // Each value goes under its key plus "_qa_modify_setting", not under the incoming
                 // key itself.
                 String keyToStore = key + "_qa_modify_setting";
-                sp.put(keyToStore, value);
+                store.put(keyToStore, value);
             }
         }
     }

@@ -35,29 +35,29 @@ public class AdInteractionAdapter implements Function {
     public Object handleEvent(SparseArray<Object> params) {
         if (listener == null) return null;
 
-        EventValueReader fun = ArrayParams.toEventValueReader(params);
+        EventValueReader reader = ArrayParams.toEventValueReader(params);
         // slot -99999987 holds the event id
-        int id = fun.intValue(-99999987, 0);
+        int id = reader.intValue(-99999987, 0);
 
         switch (id) {
             // For clicks, the view is in slot 0 and the event payload in slot 1.
             case 141101: {
-                View sender = (View) fun.objectValue(0, View.class);
+                View sender = reader.objectValue(0, View.class);
                 // The raw payload is wrapped as a function before it is given to the listener.
-                AdInteractionEvent event = new AdInteractionEvent(ConvertUtils.toFunction(fun.objectValue(1, Object.class)));
+                AdInteractionEvent event = new AdInteractionEvent(ConvertUtils.toFunction(reader.objectValue(1, Object.class)));
                 listener.onAdClicked(sender, event);
                 break;
             }
             case 141102: {
-                View sender = (View) fun.objectValue(0, View.class);
-                AdInteractionEvent event = new AdInteractionEvent(ConvertUtils.toFunction(fun.objectValue(1, Object.class)));
+                View sender = reader.objectValue(0, View.class);
+                AdInteractionEvent event = new AdInteractionEvent(ConvertUtils.toFunction(reader.objectValue(1, Object.class)));
                 listener.onAdCreativeClick(sender, event);
                 break;
             }
             case 141103: {
                 // The show event carries no view, so its payload is in slot 0. This matches
                 // InteractionEventSender.sendAdShow.
-                AdInteractionEvent event = new AdInteractionEvent(ConvertUtils.toFunction(fun.objectValue(0, Object.class)));
+                AdInteractionEvent event = new AdInteractionEvent(ConvertUtils.toFunction(reader.objectValue(0, Object.class)));
                 listener.onAdShow(event);
                 break;
             }

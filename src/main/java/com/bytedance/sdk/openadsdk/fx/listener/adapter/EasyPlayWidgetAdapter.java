@@ -31,15 +31,15 @@ public class EasyPlayWidgetAdapter implements Function {
     public Object handleEvent(SparseArray<Object> params) {
         if (listener == null) return null;
 
-        EventValueReader fun = ArrayParams.toEventValueReader(params);
+        EventValueReader reader = ArrayParams.toEventValueReader(params);
         // slot -99999987 holds the event id
-        int id = fun.intValue(-99999987, 0);
+        int id = reader.intValue(-99999987, 0);
 
         switch (id) {
 
             case 144101: {
                 // Each info event carries a single JSONObject in slot 0.
-                JSONObject val = (JSONObject) fun.objectValue(0, JSONObject.class);
+                JSONObject val = reader.objectValue(0, JSONObject.class);
                 listener.onInfo(val);
                 break;
             }
@@ -51,13 +51,13 @@ public class EasyPlayWidgetAdapter implements Function {
 
             case 144103:
 
-                JSONObject canRenderInfo = (JSONObject) fun.objectValue(0, JSONObject.class);
+                JSONObject canRenderInfo = reader.objectValue(0, JSONObject.class);
                 listener.onCanRenderSuccess(canRenderInfo);
                 break;
 
             case 144104: {
 
-                JSONObject canRenderFailInfo = (JSONObject) fun.objectValue(0, JSONObject.class);
+                JSONObject canRenderFailInfo = reader.objectValue(0, JSONObject.class);
                 listener.onCanRenderFail(canRenderFailInfo);
                 break;
             }

@@ -33,18 +33,18 @@ public class RenderSuccessAdapter implements Function {
     public Object handleEvent(SparseArray<Object> params) {
         if (listener == null) return null;
 
-        EventValueReader fun = ArrayParams.toEventValueReader(params);
+        EventValueReader reader = ArrayParams.toEventValueReader(params);
         // slot -99999987 holds the event id
-        int id = fun.intValue(-99999987, 0);
+        int id = reader.intValue(-99999987, 0);
 
         switch (id) {
             case 142101:
                 // Slots 0 to 3 match the put order in RenderSuccessSender. Missing size slots read
                 // as 0f and a missing flag as false.
-                View view = (View) fun.objectValue(0, View.class);
-                float width = fun.floatValue(1, 0f);
-                float height = fun.floatValue(2, 0f);
-                boolean isExpressAd = fun.booleanValue(3, false);
+                View view = reader.objectValue(0, View.class);
+                float width = reader.floatValue(1, 0f);
+                float height = reader.floatValue(2, 0f);
+                boolean isExpressAd = reader.booleanValue(3, false);
                 listener.onRenderSuccess(view, width, height, isExpressAd);
                 break;
         }

@@ -19,20 +19,20 @@ import java.util.function.Function;
  */
 public class c {
 
-  private final Function<SparseArray<Object>, Object> ji;
+  private final Function<SparseArray<Object>, Object> function;
 
   public c(Function<SparseArray<Object>, Object> function) {
     // A null function is replaced by the fallback, so apply never runs on a null field.
-    this.ji = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
+    this.function = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
   }
 
-  public void ji(int icode, String message) {
+  public void ji(int code, String message) {
     SparseArray<Object> map = new SparseArray<>(4);
-    a_2.q(icode, map, 0,
+    a_2.q(code, map, 0,
         1, message);
     SqlUtils.putCallInfo(143101, map,
         -99999987, -99999985, Void.class);
-    ji.apply(map);
+    function.apply(map);
   }
 
   public void ji(List<zr> list) {
@@ -41,6 +41,6 @@ public class c {
     // The list goes in slot 0. This code differs from the int/String overload's code.
     SqlUtils.putCallInfo(143102, map,
         -99999987, -99999985, Void.class);
-    ji.apply(map);
+    function.apply(map);
   }
 }

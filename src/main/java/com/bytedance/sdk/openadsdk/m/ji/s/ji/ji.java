@@ -14,11 +14,11 @@ import java.util.function.Function;
  */
 public class ji {
 
-  private final Function<SparseArray<Object>, Object> ji_4;
+  private final Function<SparseArray<Object>, Object> function;
 
   public ji(Function<SparseArray<Object>, Object> function) {
     // A null function is replaced by the fallback, so apply never runs on a null field.
-    this.ji_4 = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
+    this.function = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
   }
 
   public void ji(com.bytedance.sdk.openadsdk.v.gi.s.ji target) {
@@ -26,7 +26,7 @@ public class ji {
     map.put(0, target);
     SqlUtils.putCallInfo(114103, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
   public void s(com.bytedance.sdk.openadsdk.v.gi.s.s reason) {
@@ -36,7 +36,7 @@ public class ji {
     // only by 114104 versus 114102.
     SqlUtils.putCallInfo(114104, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
   public void ji(com.bytedance.sdk.openadsdk.v.gi.s.s reason) {
@@ -44,7 +44,7 @@ public class ji {
     map.put(0, reason);
     SqlUtils.putCallInfo(114102, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
   public void ji(com.bytedance.sdk.openadsdk.v.gi.s.s reason, com.bytedance.sdk.openadsdk.v.gi.s.ji target) {
@@ -54,6 +54,6 @@ public class ji {
     map.put(1, target);
     SqlUtils.putCallInfo(114105, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 }

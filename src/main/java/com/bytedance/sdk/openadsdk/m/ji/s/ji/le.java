@@ -17,11 +17,11 @@ import java.util.function.Function;
  */
 public class le {
 
-  private final Function<SparseArray<Object>, Object> ji_4;
+  private final Function<SparseArray<Object>, Object> function;
 
   public le(Function<SparseArray<Object>, Object> function) {
     // A null function is replaced by the fallback, so apply never runs on a null field.
-    this.ji_4 = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
+    this.function = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
   }
 
   public void ji() {
@@ -29,7 +29,7 @@ public class le {
     // No arguments are sent, only the call info.
     SqlUtils.putCallInfo(124104, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
   public void s(j data) {
@@ -38,16 +38,16 @@ public class le {
     // This has the same argument type as ji(j). Only 124103 versus 124102 separates the two calls.
     SqlUtils.putCallInfo(124103, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
-  public void ji(int icode, String message) {
+  public void ji(int code, String message) {
     SparseArray<Object> map = new SparseArray<>(4);
-    a_2.q(icode, map, 0,
+    a_2.q(code, map, 0,
         1, message);
     SqlUtils.putCallInfo(124101, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
   public void ji(j data) {
@@ -55,6 +55,6 @@ public class le {
     map.put(0, data);
     SqlUtils.putCallInfo(124102, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 }

@@ -17,11 +17,11 @@ import java.util.function.Function;
  */
 public class qm {
 
-  private final Function<SparseArray<Object>, Object> ji_4;
+  private final Function<SparseArray<Object>, Object> function;
 
   public qm(Function<SparseArray<Object>, Object> function) {
     // A null function is replaced by the fallback, so apply never runs on a null field.
-    this.ji_4 = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
+    this.function = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
   }
 
   public void ji() {
@@ -29,7 +29,7 @@ public class qm {
     // No arguments are sent, only the call info.
     SqlUtils.putCallInfo(132104, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
   public void s(e_2 data) {
@@ -39,16 +39,16 @@ public class qm {
     // calls.
     SqlUtils.putCallInfo(132103, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
-  public void ji(int icode, String message) {
+  public void ji(int code, String message) {
     SparseArray<Object> map = new SparseArray<>(4);
-    a_2.q(icode, map, 0,
+    a_2.q(code, map, 0,
         1, message);
     SqlUtils.putCallInfo(132101, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
   public void ji(e_2 data) {
@@ -56,6 +56,6 @@ public class qm {
     map.put(0, data);
     SqlUtils.putCallInfo(132102, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 }

@@ -18,20 +18,20 @@ import java.util.function.Function;
  */
 public class zb {
 
-  private final Function<SparseArray<Object>, Object> ji_4;
+  private final Function<SparseArray<Object>, Object> function;
 
   public zb(Function<SparseArray<Object>, Object> function) {
     // A null function is replaced by the fallback, so apply never runs on a null field.
-    this.ji_4 = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
+    this.function = function != null ? function : FallbackHandlers.FALLBACK_FUNCTION;
   }
 
-  public void ji(int icode, String message) {
+  public void ji(int code, String message) {
     SparseArray<Object> map = new SparseArray<>(4);
-    a_2.q(icode, map, 0,
+    a_2.q(code, map, 0,
         1, message);
     SqlUtils.putCallInfo(153101, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 
   public void ji(List<fc> list) {
@@ -40,6 +40,6 @@ public class zb {
     // The list sits in slot 0. It uses a different code from the int/String overload.
     SqlUtils.putCallInfo(153102, map,
         -99999987, -99999985, Void.class);
-    ji_4.apply(map);
+    function.apply(map);
   }
 }

@@ -33,20 +33,20 @@ import java.util.function.Function;
  */
 public class ji implements IMediationNativeAdInfo {
 
-  private final Function<SparseArray<Object>, Object> ji;
-  private ValueSet s = BridgeDefaults.DEFAULT_VALUE_SET;
+  private final Function<SparseArray<Object>, Object> function;
+  private ValueSet values = BridgeDefaults.DEFAULT_VALUE_SET;
 
   public ji(Function<SparseArray<Object>, Object> function) {
-    this.ji = function != null ? function : BridgeDefaults.DEFAULT_FUNCTION;
+    this.function = function != null ? function : BridgeDefaults.DEFAULT_FUNCTION;
     // Load the initial value set from the bridge.
     SparseArray<Object> map = new SparseArray<>();
-    // This call runs only once, at construction. If the result is not a SparseArray, s keeps the
-    // default value set.
+    // This call runs only once, at construction. If the result is not a SparseArray, values keeps
+    // the default value set.
     SqlUtils.putCallInfo(-99999986, map,
         -99999987, -99999985, SparseArray.class);
-    Object result = ji.apply(map);
+    Object result = this.function.apply(map);
     if (result instanceof SparseArray) {
-      this.s = a_2.j((SparseArray<Object>) result);
+      this.values = a_2.j((SparseArray<Object>) result);
     }
   }
 
@@ -55,7 +55,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268005, map,
         -99999987, -99999985, String.class);
-    return (String) ji.apply(map);
+    return (String) function.apply(map);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268002, map,
         -99999987, -99999985, String.class);
-    return (String) ji.apply(map);
+    return (String) function.apply(map);
   }
 
   @Override
@@ -76,7 +76,7 @@ public class ji implements IMediationNativeAdInfo {
     map.put(0, dislikeDialog);
     // dislikeDialog must not be null, because its list view ids are read before the call.
     map.put(1, j.ji(dislikeDialog.getTTDislikeListViewIds()));
-    Object object = ji.apply(map);
+    Object object = function.apply(map);
     return new le(j.ji(object));
   }
 
@@ -86,7 +86,7 @@ public class ji implements IMediationNativeAdInfo {
     SqlUtils.putCallInfo(268018, map,
         -99999987, -99999985, Object.class);
     map.put(0, activity);
-    Object object = ji.apply(map);
+    Object object = function.apply(map);
     // Each call builds a new wrapper, so repeated calls never return the same object.
     return new le(j.ji(object));
   }
@@ -96,7 +96,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268003, map,
         -99999987, -99999985, String.class);
-    return (String) ji.apply(map);
+    return (String) function.apply(map);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268007, map,
         -99999987, -99999985, List.class);
-    return (List<String>) ji.apply(map);
+    return (List<String>) function.apply(map);
   }
 
   @Override
@@ -112,7 +112,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268004, map,
         -99999987, -99999985, String.class);
-    return (String) ji.apply(map);
+    return (String) function.apply(map);
   }
 
   @Override
@@ -120,7 +120,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268008, map,
         -99999987, -99999985, String.class);
-    return (String) ji.apply(map);
+    return (String) function.apply(map);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268006, map,
         -99999987, -99999985, Double.class);
-    return (Double) ji.apply(map);
+    return (Double) function.apply(map);
   }
 
   @Override
@@ -136,7 +136,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     SqlUtils.putCallInfo(268001, map,
         -99999987, -99999985, String.class);
-    return (String) ji.apply(map);
+    return (String) function.apply(map);
   }
 
   @Override
@@ -147,7 +147,7 @@ public class ji implements IMediationNativeAdInfo {
     map.put(0, activity);
     // The callback is wrapped before it crosses the function.
     map.put(1, new com.bytedance.sdk.openadsdk.h.ji.ji.ji.ji(callback));
-    ji.apply(map);
+    function.apply(map);
   }
 
   @Override
@@ -158,7 +158,7 @@ public class ji implements IMediationNativeAdInfo {
     map.put(0, dislikeDialog);
     // dislikeDialog must not be null here either, since its ids are read first.
     map.put(1, j.ji(dislikeDialog.getTTDislikeListViewIds()));
-    ji.apply(map);
+    function.apply(map);
   }
 
   @Override
@@ -167,7 +167,7 @@ public class ji implements IMediationNativeAdInfo {
     SqlUtils.putCallInfo(268102, map,
         -99999987, -99999985, Object.class);
     map.put(0, activity);
-    Object object = ji.apply(map);
+    Object object = function.apply(map);
     return new s(j.ji(object));
   }
 
@@ -178,7 +178,7 @@ public class ji implements IMediationNativeAdInfo {
         -99999987, -99999985, Object.class);
     map.put(0, activity);
     map.put(1, maps);
-    Object object = ji.apply(map);
+    Object object = function.apply(map);
     return new s(j.ji(object));
   }
 
@@ -189,7 +189,7 @@ public class ji implements IMediationNativeAdInfo {
     // 0, so the two cannot clash.
     map.put(-99999987, 268009);
     map.put(-99999985, Integer.TYPE);
-    Object object = ji.apply(map);
+    Object object = function.apply(map);
     // A null result throws NullPointerException when unboxed.
     return (Integer) object;
   }
@@ -200,7 +200,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(1);
     map.put(-99999987, 268020);
     map.put(-99999985, Object.class);
-    Object object = ji.apply(map);
+    Object object = function.apply(map);
     return new qm(j.ji(object));
   }
 
@@ -209,7 +209,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     map.put(-99999987, 268010);
     map.put(-99999985, Integer.TYPE);
-    Object object = ji.apply(map);
+    Object object = function.apply(map);
     return (Integer) object;
   }
 
@@ -217,7 +217,7 @@ public class ji implements IMediationNativeAdInfo {
   public MediationNativeAdAppInfo getNativeAdAppInfo() {
     // This makes no function call. It reads the value set loaded in the constructor, or the
     // default set if that load returned no SparseArray.
-    Function function = j.ji((Object) s.objectValue(268101, Object.class));
+    Function function = j.ji(values.objectValue(268101, Object.class));
     return new gi(function);
   }
 
@@ -226,7 +226,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(2);
     map.put(-99999987, 268012);
     map.put(-99999985, Boolean.TYPE);
-    Object object = ji.apply(map);
+    Object object = function.apply(map);
     // The result must be a non-null Boolean. Null throws when it is unboxed.
     return (boolean) object;
   }
@@ -245,6 +245,6 @@ public class ji implements IMediationNativeAdInfo {
     // parameter order.
     map.put(5, new c(mediationViewBinder));
     map.put(-99999985, Void.class);
-    ji.apply(map);
+    function.apply(map);
   }
 }

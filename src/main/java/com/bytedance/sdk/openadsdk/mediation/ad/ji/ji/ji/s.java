@@ -17,10 +17,10 @@ import java.util.function.Function;
  */
 public class s implements MediationAdDislike {
 
-  private final Function<SparseArray<Object>, Object> ji;
+  private final Function<SparseArray<Object>, Object> function;
 
   public s(Function<SparseArray<Object>, Object> function) {
-    this.ji = function != null ? function : BridgeDefaults.DEFAULT_FUNCTION;
+    this.function = function != null ? function : BridgeDefaults.DEFAULT_FUNCTION;
   }
 
   @Override
@@ -29,7 +29,7 @@ public class s implements MediationAdDislike {
     SparseArray<Object> map = new SparseArray<>(1);
     SqlUtils.putCallInfo(270032, map,
         -99999987, -99999985, Void.class);
-    ji.apply(map);
+    function.apply(map);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class s implements MediationAdDislike {
     map.put(-99999987, 270033);
     map.put(-99999985, Void.class);
     map.put(0, new com.bytedance.sdk.openadsdk.mediation.ad.ji.ji.s.s(callback));
-    ji.apply(map);
+    function.apply(map);
   }
 }
