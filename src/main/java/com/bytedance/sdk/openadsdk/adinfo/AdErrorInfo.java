@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.adinfo;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -29,7 +29,7 @@ public class AdErrorInfo extends CSJAdError {
         
         // Asks the host callback for the error fields as a SparseArray
         SparseArray<Object> args = new SparseArray<>();
-        SqlUtils.putRequest(-99999986, args, -99999987, -99999985, SparseArray.class);
+        CallHeaders.putRequest(-99999986, args, -99999987, -99999985, SparseArray.class);
         Object val = this.callback.apply(args);
         // A null reply or one of another type leaves values at the default.
         if (val instanceof SparseArray) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.adinfo;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -26,7 +26,7 @@ public class DownloadStatusBridge implements DownloadStatusController {
     public void cancelDownload() {
         // Forwards the action code to the host callback; no result is expected
         SparseArray<Object> args = new SparseArray<>(1);
-        SqlUtils.putRequest(222102, args, -99999987, -99999985, Void.class);
+        CallHeaders.putRequest(222102, args, -99999987, -99999985, Void.class);
         callback.apply(args);
     }
 
@@ -34,7 +34,7 @@ public class DownloadStatusBridge implements DownloadStatusController {
     public void changeDownloadStatus() {
         SparseArray<Object> args = new SparseArray<>(1);
         // Built the same way as cancelDownload; only the action code differs.
-        SqlUtils.putRequest(222101, args, -99999987, -99999985, Void.class);
+        CallHeaders.putRequest(222101, args, -99999987, -99999985, Void.class);
         callback.apply(args);
     }
 }

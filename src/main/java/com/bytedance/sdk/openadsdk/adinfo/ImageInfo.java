@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.adinfo;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -29,7 +29,7 @@ public class ImageInfo extends TTImage {
         this.callback = (callback == null ? Defaults.DEFAULT_CALLBACK : callback);
         // Asks the host callback for the image fields as a SparseArray
         SparseArray<Object> args = new SparseArray<>();
-        SqlUtils.putRequest(-99999986, args, -99999987, -99999985, SparseArray.class);
+        CallHeaders.putRequest(-99999986, args, -99999987, -99999985, SparseArray.class);
         Object val = this.callback.apply(args);
         // instanceof is false for null, so a null reply keeps the default values instead of
         // failing.

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.fx.bridge.sender;
 
-import helper.SqlUtils;
+import helper.EventHeaders;
 
 import android.util.SparseArray;
 
@@ -27,7 +27,7 @@ public class EasyPlayWidgetSender {
         // not matter.
         SparseArray<Object> params = new SparseArray<>(3);
         // -99999987: event id, -99999985: expected return type
-        SqlUtils.putEventHeader(144104, params, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(144104, params, -99999987, -99999985, Void.class);
         params.put(0, info);
         this.handler.apply(params);
     }
@@ -38,26 +38,26 @@ public class EasyPlayWidgetSender {
      */
     public JSONObject requestInfo() {
         SparseArray<Object> params = new SparseArray<>(2);
-        SqlUtils.putEventHeader(144102, params, -99999987, -99999985, JSONObject.class);
+        EventHeaders.putEventHeader(144102, params, -99999987, -99999985, JSONObject.class);
         return (JSONObject) this.handler.apply(params);
     }
 
     public void sendClose() {
         SparseArray<Object> params = new SparseArray<>(2);
-        SqlUtils.putEventHeader(144105, params, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(144105, params, -99999987, -99999985, Void.class);
         this.handler.apply(params);
     }
 
     public void sendInfo(JSONObject val) {
         SparseArray<Object> params = new SparseArray<>(3);
-        SqlUtils.putEventHeader(144101, params, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(144101, params, -99999987, -99999985, Void.class);
         params.put(0, val);
         this.handler.apply(params);
     }
 
     public void sendCanRenderSuccess(JSONObject info) {
         SparseArray<Object> params = new SparseArray<>(3);
-        SqlUtils.putEventHeader(144103, params, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(144103, params, -99999987, -99999985, Void.class);
         params.put(0, info);
         this.handler.apply(params);
     }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.fx.bridge.sender;
 
-import helper.SqlUtils;
+import helper.EventHeaders;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -30,7 +30,7 @@ public class InteractionEventSender {
         val.put(0, view);
         val.put(1, event);
         // -99999987: event id, -99999985: expected return type
-        SqlUtils.putEventHeader(141101, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(141101, val, -99999987, -99999985, Void.class);
         this.handler.apply(val);
     }
 
@@ -38,7 +38,7 @@ public class InteractionEventSender {
         SparseArray<Object> val = new SparseArray<>(4);
         val.put(0, view);
         val.put(1, event);
-        SqlUtils.putEventHeader(141102, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(141102, val, -99999987, -99999985, Void.class);
         this.handler.apply(val);
     }
 
@@ -46,7 +46,7 @@ public class InteractionEventSender {
         // The show event has no view, so the event takes slot 0 rather than slot 1.
         SparseArray<Object> val = new SparseArray<>(3);
         val.put(0, event);
-        SqlUtils.putEventHeader(141103, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(141103, val, -99999987, -99999985, Void.class);
         this.handler.apply(val);
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.feed.video.custom.bridge;
 
-import helper.SqlUtils;
+import helper.EventHeaders;
 
 import android.util.SparseArray;
 
@@ -27,7 +27,7 @@ public class CustomizeVideoBridge implements TTFeedAd.CustomizeVideo {
     public String getVideoUrl() {
         SparseArray<Object> val = new SparseArray<>();
         // -99999987: event id, -99999985: expected return type
-        SqlUtils.putEventHeader(162101, val, -99999987, -99999985, String.class);
+        EventHeaders.putEventHeader(162101, val, -99999987, -99999985, String.class);
         // The result must be a String or null. Any other type throws ClassCastException.
         return (String) this.handler.apply(val);
     }
@@ -43,7 +43,7 @@ public class CustomizeVideoBridge implements TTFeedAd.CustomizeVideo {
     @Override
     public void reportVideoAutoStart() {
         SparseArray<Object> val = new SparseArray<>(2);
-        SqlUtils.putEventHeader(162107, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(162107, val, -99999987, -99999985, Void.class);
         this.handler.apply(val);
     }
 
@@ -54,7 +54,7 @@ public class CustomizeVideoBridge implements TTFeedAd.CustomizeVideo {
     @Override
     public void reportVideoPause(long position) {
         SparseArray<Object> val = new SparseArray<>(3);
-        SqlUtils.putEventHeader(162103, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(162103, val, -99999987, -99999985, Void.class);
         // The position is boxed as a Long, so the receiver must read slot 0 as a long, not an int.
         val.put(0, position);
         this.handler.apply(val);
@@ -63,7 +63,7 @@ public class CustomizeVideoBridge implements TTFeedAd.CustomizeVideo {
     @Override
     public void reportVideoContinue(long position) {
         SparseArray<Object> val = new SparseArray<>(3);
-        SqlUtils.putEventHeader(162104, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(162104, val, -99999987, -99999985, Void.class);
         val.put(0, position);
         this.handler.apply(val);
     }
@@ -71,7 +71,7 @@ public class CustomizeVideoBridge implements TTFeedAd.CustomizeVideo {
     @Override
     public void reportVideoFinish() {
         SparseArray<Object> val = new SparseArray<>(2);
-        SqlUtils.putEventHeader(162105, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(162105, val, -99999987, -99999985, Void.class);
         this.handler.apply(val);
     }
 
@@ -79,7 +79,7 @@ public class CustomizeVideoBridge implements TTFeedAd.CustomizeVideo {
     public void reportVideoError(long position, int errorCode, int extraCode) {
         // Capacity 4 holds the position and two codes in slots 0 to 2, plus the two header slots.
         SparseArray<Object> val = new SparseArray<>(4);
-        SqlUtils.putEventHeader(162109, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(162109, val, -99999987, -99999985, Void.class);
         val.put(0, position);
         val.put(1, errorCode);
         val.put(2, extraCode);
@@ -89,7 +89,7 @@ public class CustomizeVideoBridge implements TTFeedAd.CustomizeVideo {
     @Override
     public void reportVideoStartError(int errorCode, int extraCode) {
         SparseArray<Object> val = new SparseArray<>(4);
-        SqlUtils.putEventHeader(162108, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(162108, val, -99999987, -99999985, Void.class);
         ArrayParams.putInts(errorCode, val, 0, extraCode, 1);
         this.handler.apply(val);
     }
@@ -97,7 +97,7 @@ public class CustomizeVideoBridge implements TTFeedAd.CustomizeVideo {
     @Override
     public void reportVideoBreak(long position) {
         SparseArray<Object> val = new SparseArray<>(3);
-        SqlUtils.putEventHeader(162106, val, -99999987, -99999985, Void.class);
+        EventHeaders.putEventHeader(162106, val, -99999987, -99999985, Void.class);
         val.put(0, position);
         this.handler.apply(val);
     }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.m.ji.s.ji;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -30,7 +30,7 @@ public class c {
     SparseArray<Object> map = new SparseArray<>(4);
     a_2.q(code, map, 0,
         1, message);
-    SqlUtils.putCallInfo(143101, map,
+    CallHeaders.putCallInfo(143101, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -39,7 +39,7 @@ public class c {
     SparseArray<Object> map = new SparseArray<>(3);
     map.put(0, list);
     // The list goes in slot 0. This code differs from the int/String overload's code.
-    SqlUtils.putCallInfo(143102, map,
+    CallHeaders.putCallInfo(143102, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.m.ji.s.ji;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -24,7 +24,7 @@ public class ji {
   public void ji(com.bytedance.sdk.openadsdk.v.gi.s.ji target) {
     SparseArray<Object> map = new SparseArray<>(3);
     map.put(0, target);
-    SqlUtils.putCallInfo(114103, map,
+    CallHeaders.putCallInfo(114103, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -34,7 +34,7 @@ public class ji {
     map.put(0, reason);
     // This has the same argument type as the one-argument ji(s) overload. The two are told apart
     // only by 114104 versus 114102.
-    SqlUtils.putCallInfo(114104, map,
+    CallHeaders.putCallInfo(114104, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -42,7 +42,7 @@ public class ji {
   public void ji(com.bytedance.sdk.openadsdk.v.gi.s.s reason) {
     SparseArray<Object> map = new SparseArray<>(3);
     map.put(0, reason);
-    SqlUtils.putCallInfo(114102, map,
+    CallHeaders.putCallInfo(114102, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -52,7 +52,7 @@ public class ji {
     // Both arguments travel together: the reason goes in slot 0 and the target in slot 1.
     map.put(0, reason);
     map.put(1, target);
-    SqlUtils.putCallInfo(114105, map,
+    CallHeaders.putCallInfo(114105, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.m.ji.s.ji;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -27,7 +27,7 @@ public class le {
   public void ji() {
     SparseArray<Object> map = new SparseArray<>(3);
     // No arguments are sent, only the call info.
-    SqlUtils.putCallInfo(124104, map,
+    CallHeaders.putCallInfo(124104, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -36,7 +36,7 @@ public class le {
     SparseArray<Object> map = new SparseArray<>(3);
     map.put(0, data);
     // This has the same argument type as ji(j). Only 124103 versus 124102 separates the two calls.
-    SqlUtils.putCallInfo(124103, map,
+    CallHeaders.putCallInfo(124103, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -45,7 +45,7 @@ public class le {
     SparseArray<Object> map = new SparseArray<>(4);
     a_2.q(code, map, 0,
         1, message);
-    SqlUtils.putCallInfo(124101, map,
+    CallHeaders.putCallInfo(124101, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -53,7 +53,7 @@ public class le {
   public void ji(j data) {
     SparseArray<Object> map = new SparseArray<>(3);
     map.put(0, data);
-    SqlUtils.putCallInfo(124102, map,
+    CallHeaders.putCallInfo(124102, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }

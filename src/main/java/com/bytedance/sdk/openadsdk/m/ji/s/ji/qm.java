@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.m.ji.s.ji;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -27,7 +27,7 @@ public class qm {
   public void ji() {
     SparseArray<Object> map = new SparseArray<>(2);
     // No arguments are sent, only the call info.
-    SqlUtils.putCallInfo(132104, map,
+    CallHeaders.putCallInfo(132104, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -37,7 +37,7 @@ public class qm {
     map.put(0, data);
     // This has the same argument type as ji(e_2). Only 132103 versus 132102 separates the two
     // calls.
-    SqlUtils.putCallInfo(132103, map,
+    CallHeaders.putCallInfo(132103, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -46,7 +46,7 @@ public class qm {
     SparseArray<Object> map = new SparseArray<>(4);
     a_2.q(code, map, 0,
         1, message);
-    SqlUtils.putCallInfo(132101, map,
+    CallHeaders.putCallInfo(132101, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -54,7 +54,7 @@ public class qm {
   public void ji(e_2 data) {
     SparseArray<Object> map = new SparseArray<>(3);
     map.put(0, data);
-    SqlUtils.putCallInfo(132102, map,
+    CallHeaders.putCallInfo(132102, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }

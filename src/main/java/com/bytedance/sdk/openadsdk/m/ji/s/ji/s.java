@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.m.ji.s.ji;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -29,7 +29,7 @@ public class s {
     SparseArray<Object> map = new SparseArray<>(4);
     a_2.q(code, map, 0,
         1, message);
-    SqlUtils.putCallInfo(172101, map,
+    CallHeaders.putCallInfo(172101, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }
@@ -38,7 +38,7 @@ public class s {
     SparseArray<Object> map = new SparseArray<>(3);
     map.put(0, list);
     // The list sits in slot 0. It uses a different code from the int/String overload.
-    SqlUtils.putCallInfo(172102, map,
+    CallHeaders.putCallInfo(172102, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.ji.ji.ji;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.app.Activity;
 import android.util.SparseArray;
@@ -42,7 +42,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>();
     // This call runs only once, at construction. If the result is not a SparseArray, values keeps
     // the default value set.
-    SqlUtils.putCallInfo(-99999986, map,
+    CallHeaders.putCallInfo(-99999986, map,
         -99999987, -99999985, SparseArray.class);
     Object result = this.function.apply(map);
     if (result instanceof SparseArray) {
@@ -53,7 +53,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public String getActionText() {
     SparseArray<Object> map = new SparseArray<>(2);
-    SqlUtils.putCallInfo(268005, map,
+    CallHeaders.putCallInfo(268005, map,
         -99999987, -99999985, String.class);
     return (String) function.apply(map);
   }
@@ -61,7 +61,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public String getDescription() {
     SparseArray<Object> map = new SparseArray<>(2);
-    SqlUtils.putCallInfo(268002, map,
+    CallHeaders.putCallInfo(268002, map,
         -99999987, -99999985, String.class);
     return (String) function.apply(map);
   }
@@ -71,7 +71,7 @@ public class ji implements IMediationNativeAdInfo {
     SparseArray<Object> map = new SparseArray<>(4);
     // Call info goes in negative keys and arguments start at slot 0, so writing the info first
     // does not clobber the arguments.
-    SqlUtils.putCallInfo(268019, map,
+    CallHeaders.putCallInfo(268019, map,
         -99999987, -99999985, Object.class);
     map.put(0, dislikeDialog);
     // dislikeDialog must not be null, because its list view ids are read before the call.
@@ -83,7 +83,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public TTAdDislike getDislikeDialog2(Activity activity) {
     SparseArray<Object> map = new SparseArray<>(3);
-    SqlUtils.putCallInfo(268018, map,
+    CallHeaders.putCallInfo(268018, map,
         -99999987, -99999985, Object.class);
     map.put(0, activity);
     Object object = function.apply(map);
@@ -94,7 +94,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public String getIconUrl() {
     SparseArray<Object> map = new SparseArray<>(2);
-    SqlUtils.putCallInfo(268003, map,
+    CallHeaders.putCallInfo(268003, map,
         -99999987, -99999985, String.class);
     return (String) function.apply(map);
   }
@@ -102,7 +102,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public List<String> getImageList() {
     SparseArray<Object> map = new SparseArray<>(2);
-    SqlUtils.putCallInfo(268007, map,
+    CallHeaders.putCallInfo(268007, map,
         -99999987, -99999985, List.class);
     return (List<String>) function.apply(map);
   }
@@ -110,7 +110,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public String getImageUrl() {
     SparseArray<Object> map = new SparseArray<>(2);
-    SqlUtils.putCallInfo(268004, map,
+    CallHeaders.putCallInfo(268004, map,
         -99999987, -99999985, String.class);
     return (String) function.apply(map);
   }
@@ -118,7 +118,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public String getSource() {
     SparseArray<Object> map = new SparseArray<>(2);
-    SqlUtils.putCallInfo(268008, map,
+    CallHeaders.putCallInfo(268008, map,
         -99999987, -99999985, String.class);
     return (String) function.apply(map);
   }
@@ -126,7 +126,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public double getStarRating() {
     SparseArray<Object> map = new SparseArray<>(2);
-    SqlUtils.putCallInfo(268006, map,
+    CallHeaders.putCallInfo(268006, map,
         -99999987, -99999985, Double.class);
     return (Double) function.apply(map);
   }
@@ -134,7 +134,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public String getTitle() {
     SparseArray<Object> map = new SparseArray<>(2);
-    SqlUtils.putCallInfo(268001, map,
+    CallHeaders.putCallInfo(268001, map,
         -99999987, -99999985, String.class);
     return (String) function.apply(map);
   }
@@ -142,7 +142,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
     SparseArray<Object> map = new SparseArray<>(4);
-    SqlUtils.putCallInfo(268016, map,
+    CallHeaders.putCallInfo(268016, map,
         -99999987, -99999985, Void.class);
     map.put(0, activity);
     // The callback is wrapped before it crosses the function.
@@ -153,7 +153,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public void setDislikeDialog(TTDislikeDialogAbstract dislikeDialog) {
     SparseArray<Object> map = new SparseArray<>(4);
-    SqlUtils.putCallInfo(268017, map,
+    CallHeaders.putCallInfo(268017, map,
         -99999987, -99999985, Void.class);
     map.put(0, dislikeDialog);
     // dislikeDialog must not be null here either, since its ids are read first.
@@ -164,7 +164,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public MediationAdDislike getDislikeDialog(Activity activity) {
     SparseArray<Object> map = new SparseArray<>(3);
-    SqlUtils.putCallInfo(268102, map,
+    CallHeaders.putCallInfo(268102, map,
         -99999987, -99999985, Object.class);
     map.put(0, activity);
     Object object = function.apply(map);
@@ -174,7 +174,7 @@ public class ji implements IMediationNativeAdInfo {
   @Override
   public MediationAdDislike getDislikeDialog(Activity activity, Map<String, Object> maps) {
     SparseArray<Object> map = new SparseArray<>(4);
-    SqlUtils.putCallInfo(268103, map,
+    CallHeaders.putCallInfo(268103, map,
         -99999987, -99999985, Object.class);
     map.put(0, activity);
     map.put(1, maps);

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.ji.ji.ji;
 
-import util.SqlUtils;
+import util.CallHeaders;
 
 import android.util.SparseArray;
 
@@ -27,7 +27,7 @@ public class s implements MediationAdDislike {
   public void showDislikeDialog() {
     // Only the call info is sent, with no arguments.
     SparseArray<Object> map = new SparseArray<>(1);
-    SqlUtils.putCallInfo(270032, map,
+    CallHeaders.putCallInfo(270032, map,
         -99999987, -99999985, Void.class);
     function.apply(map);
   }

@@ -6,9 +6,9 @@ import android.util.SparseArray;
  * Writes the header of an ad-bridge call: the method id and the return type the caller expects,
  * each under the key the caller names (the bridge uses -99999987 and -99999985).
  */
-public final class SqlUtils {
+public final class CallHeaders {
 
-    private SqlUtils() {
+    private CallHeaders() {
     }
 
     public static void putRequest(int methodId, SparseArray<Object> call, int idKey, int typeKey,
