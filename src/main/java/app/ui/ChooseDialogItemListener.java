@@ -12,8 +12,8 @@ import com.zalnotor.welnonix.widget.ChooseDialog;
 public final class ChooseDialogItemListener implements AdapterView.OnItemClickListener {
     public final ChooseDialog dialog;
 
-    public ChooseDialogItemListener(ChooseDialog choose_dialog) {
-        this.dialog = choose_dialog;
+    public ChooseDialogItemListener(ChooseDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
 
-    public DialogButtonListener(Dialog dialog, int k){
+    public DialogButtonListener(Dialog dialog, int action){
         super();
-        this.action = k;
+        this.action = action;
         this.dialog = dialog;
     }
 
@@ -51,8 +51,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             }
             default: {
-                WinPuzzleDialog dlg = (WinPuzzleDialog) this.dialog;
-                WelnoNixPlayActivity activity = (WelnoNixPlayActivity)dlg.callback.target;
+                WinPuzzleDialog winDialog = (WinPuzzleDialog) this.dialog;
+                WelnoNixPlayActivity activity = (WelnoNixPlayActivity)winDialog.callback.target;
                 activity.winDialog.dismiss();
                 TTFullScreenVideoAd fullScreenVideoAd = activity.fullScreenAd;
                 // With no ready full-screen ad, a new game starts immediately. Otherwise the ad is

@@ -18,8 +18,8 @@ public final class PrivacyPolicyButtonListener implements View.OnClickListener {
     public final int action;
     public final PrivacyPolicyDialog dialog;
 
-    public PrivacyPolicyButtonListener(PrivacyPolicyDialog dialog, int k) {
-        this.action = k;
+    public PrivacyPolicyButtonListener(PrivacyPolicyDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

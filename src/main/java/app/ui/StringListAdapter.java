@@ -34,27 +34,27 @@ public final class StringListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position is used as the id, so ids are not stable across data changes.
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        ItemHolder duck;
-        View v;
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        ItemHolder holder;
+        View row;
         // Only new rows are inflated. Recycled rows reuse the holder in their tag.
         if (view == null) {
-            duck = new ItemHolder();
-            v = this.inflater.inflate(R.layout.dialog_item, (ViewGroup)null);
-            duck.label = v.findViewById(R.id.dialog_item_label);
-            v.setTag(duck);
+            holder = new ItemHolder();
+            row = this.inflater.inflate(R.layout.dialog_item, (ViewGroup)null);
+            holder.label = row.findViewById(R.id.dialog_item_label);
+            row.setTag(holder);
         } else {
-            duck = (ItemHolder) view.getTag();
-            v = view;
+            holder = (ItemHolder) view.getTag();
+            row = view;
         }
 
-        duck.label.setText((String)this.items.get(i));
-        return v;
+        holder.label.setText((String)this.items.get(position));
+        return row;
     }
 }

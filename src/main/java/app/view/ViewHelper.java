@@ -79,11 +79,11 @@ public final class ViewHelper implements InsetsListener {
                 } else {
                     // The Rect starts at what the view left over, and each page can only lower a
                     // side. It is scratch space reused on every pass.
-                    Rect duck = (Rect) this.data;
-                    duck.left = impl.getSystemInsets().left;
-                    duck.top = insets.getSystemInsetTop();
-                    duck.right = impl.getSystemInsets().right;
-                    duck.bottom = impl.getSystemInsets().bottom;
+                    Rect minInsets = (Rect) this.data;
+                    minInsets.left = impl.getSystemInsets().left;
+                    minInsets.top = insets.getSystemInsetTop();
+                    minInsets.right = impl.getSystemInsets().right;
+                    minInsets.bottom = impl.getSystemInsets().bottom;
                     ViewPager vp = (ViewPager) this.helper;
                     // keep the smallest insets that any page consumed
                     for (int i = 0, count = vp.getChildCount(); i < count; i++) {
@@ -100,16 +100,16 @@ public final class ViewHelper implements InsetsListener {
                             }
                         }
                         WindowInsetsImpl cImpl = dispatched.impl;
-                        duck.left = Math.min(cImpl.getSystemInsets().left, duck.left);
-                        duck.top = Math.min(dispatched.getSystemInsetTop(), duck.top);
-                        duck.right = Math.min(cImpl.getSystemInsets().right, duck.right);
-                        duck.bottom = Math.min(cImpl.getSystemInsets().bottom, duck.bottom);
+                        minInsets.left = Math.min(cImpl.getSystemInsets().left, minInsets.left);
+                        minInsets.top = Math.min(dispatched.getSystemInsetTop(), minInsets.top);
+                        minInsets.right = Math.min(cImpl.getSystemInsets().right, minInsets.right);
+                        minInsets.bottom = Math.min(cImpl.getSystemInsets().bottom, minInsets.bottom);
                     }
 
-                    int left = duck.left;
-                    int top = duck.top;
-                    int right = duck.right;
-                    int bottom = duck.bottom;
+                    int left = minInsets.left;
+                    int top = minInsets.top;
+                    int right = minInsets.right;
+                    int bottom = minInsets.bottom;
 
                     // On API 29 and above the builder starts from the incoming insets. Below 29 it
                     // is built empty and then given the platform insets directly.
@@ -149,32 +149,32 @@ public final class ViewHelper implements InsetsListener {
      * child matching acceptableFlags is returned, or null. A zero flag set skips its check.
      */
     public View findViewWithinBounds(int from, int to, int preferredFlags, int acceptableFlags) {
-        BoundsCallback duck = (BoundsCallback) this.data;
-        int parentStart = duck.getParentStart();
-        int parentEnd = duck.getParentEnd();
+        BoundsCallback callback = (BoundsCallback) this.data;
+        int parentStart = callback.getParentStart();
+        int parentEnd = callback.getParentEnd();
         int step = to > from ? 1 : -1;
         View v = null;
         for(;from != to; from +=step) {
-            View view = duck.getChildAt(from);
-            int childStart = duck.getChildStart(view);
-            int childEnd = duck.getChildEnd(view);
+            View view = callback.getChildAt(from);
+            int childStart = callback.getChildStart(view);
+            int childEnd = callback.getChildEnd(view);
             // One BoundFlags instance is overwritten for each child, so overlapping calls would
             // clobber each other's bounds.
-            BoundFlags dark = (BoundFlags)this.helper;
-            dark.parentStart = parentStart;
-            dark.parentEnd = parentEnd;
-            dark.childStart = childStart;
-            dark.childEnd = childEnd;
+            BoundFlags boundFlags = (BoundFlags)this.helper;
+            boundFlags.parentStart = parentStart;
+            boundFlags.parentEnd = parentEnd;
+            boundFlags.childStart = childStart;
+            boundFlags.childEnd = childEnd;
             if (preferredFlags != 0) {
-                dark.flags = preferredFlags;
-                if (dark.matches()) {
+                boundFlags.flags = preferredFlags;
+                if (boundFlags.matches()) {
                     return view;
                 }
             }
 
             if (acceptableFlags != 0) {
-                dark.flags = acceptableFlags;
-                if (dark.matches()) {
+                boundFlags.flags = acceptableFlags;
+                if (boundFlags.matches()) {
                     v = view;
                 }
             }
@@ -188,15 +188,15 @@ public final class ViewHelper implements InsetsListener {
      * gives 2 minutes and 5 seconds, shown as "02:05". Above 9801000 ms (163 min 21 s) the minutes
      * are printed unpadded.
      */
-    public String formatTime(long debtMillis) {
+    public String formatTime(long millis) {
         StringBuilder sb = (StringBuilder) this.data;
         sb.setLength(0);
-        Formatter ft = (Formatter) this.helper;
-        long debtMinutes = debtMillis / 60000;
-        if (debtMillis > 9801000L) {
-            ft.format("%d:%02d", debtMinutes, (debtMillis / 1000) % 60);
+        Formatter formatter = (Formatter) this.helper;
+        long minutes = millis / 60000;
+        if (millis > 9801000L) {
+            formatter.format("%d:%02d", minutes, (millis / 1000) % 60);
         } else {
-            ft.format("%02d:%02d", debtMinutes, (debtMillis / 1000) % 60);
+            formatter.format("%02d:%02d", minutes, (millis / 1000) % 60);
         }
         return sb.toString();
     }
@@ -204,12 +204,12 @@ public final class ViewHelper implements InsetsListener {
     /**
      * Kind 2; the flags start at 0 until findViewWithinBounds sets them.
      */
-    public ViewHelper(BoundsCallback lm){
+    public ViewHelper(BoundsCallback callback){
         this.kind = 2;
-        this.data = lm;
-        BoundFlags dark = new BoundFlags();
-        dark.flags = 0;
-        this.helper = dark;
+        this.data = callback;
+        BoundFlags boundFlags = new BoundFlags();
+        boundFlags.flags = 0;
+        this.helper = boundFlags;
     }
 
     public ViewHelper(ViewPager vp){

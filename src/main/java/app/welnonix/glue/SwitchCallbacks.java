@@ -26,11 +26,11 @@ public final class SwitchCallbacks
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
 	   // target must be the SettingsFragment that owns personalizedPreference.
-	   SettingsFragment this0 = (SettingsFragment) this.target;
-	    boolean checked = this0.personalizedPreference.isChecked();
+	   SettingsFragment fragment = (SettingsFragment) this.target;
+	    boolean checked = fragment.personalizedPreference.isChecked();
 	    // The checked state is stored before it is applied. It is stored as a boolean and applied
 	    // as "1" when checked or "0" when not.
-	    AppUtils.putBoolean(this0.requireActivity(), "PersonalizedState", checked);
+	    AppUtils.putBoolean(fragment.requireActivity(), "PersonalizedState", checked);
 	    SettingsFragment.setPersonalizedAdsType(checked ? "1" : "0");
 	    // Returning false reports the click as unhandled, so the preference's own click handling
 	    // still runs.

@@ -56,37 +56,37 @@ public class DBManager {
      * first. Any query exception is logged, and the rows read up to that point are returned,
      * possibly none.
      */
-    public final ArrayList getRecords(int columns) {
+    public final ArrayList getRecords(int gridSize) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        String str = null;
-        if (columns == 3 || columns == 4) {
-            str = "easy";
-        } else if (columns == 5) {
-            str = "medium";
-        } else if (columns == 6 || columns == 7) {
-            str = "difficult";
-        } else if (columns == 8 || columns == 9) {
-            str = "expert";
+        String table = null;
+        if (gridSize == 3 || gridSize == 4) {
+            table = "easy";
+        } else if (gridSize == 5) {
+            table = "medium";
+        } else if (gridSize == 6 || gridSize == 7) {
+            table = "difficult";
+        } else if (gridSize == 8 || gridSize == 9) {
+            table = "expert";
         }
         // other sizes leave the builder without a table
-        if (str != null) {
-            builder.setTables(str);
+        if (table != null) {
+            builder.setTables(table);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList records = new ArrayList();
         Cursor cursor = null;
         try {
             cursor = builder.query(this.database, null, null, null, null, null, "created DESC");
             while (cursor.moveToNext()) {
-                long j = cursor.getLong(cursor.getColumnIndex("puzzle_id"));
-                long j2 = cursor.getLong(cursor.getColumnIndex("created"));
-                long j3 = cursor.getLong(cursor.getColumnIndex("finish"));
-                long j4 = cursor.getLong(cursor.getColumnIndex("use_time"));
+                long puzzleId = cursor.getLong(cursor.getColumnIndex("puzzle_id"));
+                long created = cursor.getLong(cursor.getColumnIndex("created"));
+                long finish = cursor.getLong(cursor.getColumnIndex("finish"));
+                long useTime = cursor.getLong(cursor.getColumnIndex("use_time"));
                 HistoryEntity historyEntity = new HistoryEntity();
-                historyEntity.puzzleId = j;
-                historyEntity.created = j2;
-                historyEntity.finish = j3;
-                historyEntity.useTime = j4;
-                arrayList.add(historyEntity);
+                historyEntity.puzzleId = puzzleId;
+                historyEntity.created = created;
+                historyEntity.finish = finish;
+                historyEntity.useTime = useTime;
+                records.add(historyEntity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,46 +95,46 @@ public class DBManager {
                 cursor.close();
             }
         }
-        return arrayList;
+        return records;
     }
 
     /**
      * Uses the same table mapping as getRecords, except that every size outside 5-9 goes to easy.
      * The result of insert is not checked.
      */
-    public final void insertRecord(int columns, HistoryEntity historyEntity) {
+    public final void insertRecord(int gridSize, HistoryEntity historyEntity) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("puzzle_id", historyEntity.puzzleId);
         contentValues.put("finish", historyEntity.finish);
         contentValues.put("use_time", historyEntity.useTime);
         contentValues.put("created", historyEntity.created);
-        String str = "easy";
-        if (columns == 5) {
-            str = "medium";
-        } else if (columns == 6 || columns == 7) {
-            str = "difficult";
-        } else if (columns == 8 || columns == 9) {
-            str = "expert";
+        String table = "easy";
+        if (gridSize == 5) {
+            table = "medium";
+        } else if (gridSize == 6 || gridSize == 7) {
+            table = "difficult";
+        } else if (gridSize == 8 || gridSize == 9) {
+            table = "expert";
         }
-        this.database.insert(str, "puzzle_id", contentValues);
+        this.database.insert(table, "puzzle_id", contentValues);
     }
 
     public final void copyDatabase(Context context) throws IOException {
         FileOutputStream outputStream = null;
         InputStream inputStream = null;
-        String str = this.databasePath + "welnonix.db";
+        String path = this.databasePath + "welnonix.db";
         try {
-            outputStream = new FileOutputStream(str);
+            outputStream = new FileOutputStream(path);
             // raw resource holding the bundled database
             inputStream = context.getResources().openRawResource(R.raw.history);
             // Copies in 8 KB chunks and stops when read returns 0 or -1.
-            byte[] bArr = new byte[8192];
+            byte[] buffer = new byte[8192];
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read <= 0) {
                     break;
                 }
-                outputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, read);
                 outputStream.flush();
             }
         } catch (Exception e) {
@@ -146,7 +146,7 @@ public class DBManager {
                 outputStream.close();
             }
             // A partial copy is removed, so the next start copies again instead of opening it.
-            new File(str).delete();
+            new File(path).delete();
             throw e;
         } catch (Throwable th) {
             if (inputStream != null) {

@@ -266,8 +266,8 @@ public class WelnoNixPlayActivity extends BaseActivity implements
      * Grid size equals the difficulty value, so difficulty 5 gives a 5x5 grid and the 1 to 5
      * buttons.
      */
-    public final void startNewGame(int n) {
-        this.grid.gridSize = n;
+    public final void startNewGame(int size) {
+        this.grid.gridSize = size;
         tipsLeft = 1;
         this.wrongCount = 0;
         this.updateProgress(0);
@@ -543,12 +543,12 @@ public class WelnoNixPlayActivity extends BaseActivity implements
     @Override
     public final void onSharedPreferenceChanged(
             SharedPreferences sharedPreferences,
-            String s) {
-        if (s.equals("dupedigits")) {
+            String key) {
+        if (key.equals("dupedigits")) {
             this.grid.checkDuplicateDigits = sharedPreferences.getBoolean("dupedigits", true);
-        } else if (s.equals("badmaths")) {
+        } else if (key.equals("badmaths")) {
             this.grid.checkBadMaths = sharedPreferences.getBoolean("badmaths", true);
-        } else if (s.equals("soundeffects")) {
+        } else if (key.equals("soundeffects")) {
             this.soundEnabled = sharedPreferences.getBoolean("soundeffects", true);
             View[] views = this.cellViews;
 
