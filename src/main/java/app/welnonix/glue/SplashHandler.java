@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.rate.RatePreferences;
+import app.rate.ScreenMeasures;
 import app.view.AppUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -55,8 +55,8 @@ public final class SplashHandler extends Handler {
                     }
 
                     AdSlot adSlot;
-                    int statusBarHeight = RatePreferences.getStatusBarHeight(activity);
-                    float adWidth = RatePreferences.getScreenWidthDp(activity);
+                    int statusBarHeight = ScreenMeasures.getStatusBarHeight(activity);
+                    float adWidth = ScreenMeasures.getScreenWidthDp(activity);
                     int screenWidth = activity.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
                     float screenHeight = activity.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
 

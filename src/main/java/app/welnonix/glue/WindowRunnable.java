@@ -6,7 +6,7 @@ import androidx.window.layout.DisplayFeature;
 import androidx.window.layout.FoldingFeature;
 import androidx.window.layout.WindowLayoutInfo;
 
-import rate.RatePreferences;
+import rate.ScreenHelper;
 
 import com.zalnotor.welnonix.ui.WelnoNixPlayActivity;
 
@@ -58,7 +58,7 @@ public final class WindowRunnable implements Runnable {
                             // The value from 30.0F is computed once and reused for the left and
                             // right margins of both grid and keypad. Top and bottom margins are
                             // set to 0.
-                            int marginPx = RatePreferences.dpToPx(activity, 30.0F);
+                            int marginPx = ScreenHelper.dpToPx(activity, 30.0F);
                             gridParams.setMargins(marginPx, 0, marginPx, 0);
                             activity.grid.setLayoutParams(gridParams);
                             LinearLayout.LayoutParams keypadParams =

@@ -5,7 +5,7 @@ import app.welnonix.glue.ClearHistoryListener;
 
 import app.view.ViewHelper;
 
-import rate.RatePreferences;
+import rate.ScreenHelper;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -43,8 +43,8 @@ public class PlayHistoryStatisticsActivity extends AppCompatActivity implements 
         binding = ActivityPlayHistoryStatisticsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        RatePreferences.init(this);
-        RatePreferences.prepare(this);
+        ScreenHelper.setupStatusBar(this);
+        ScreenHelper.setupSystemBars(this);
 
         int statusBarTextColor = getResources().getColor(R.color.text_color);
         getWindow().setStatusBarColor(statusBarTextColor);

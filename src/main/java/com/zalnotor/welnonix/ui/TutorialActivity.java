@@ -2,7 +2,7 @@ package com.zalnotor.welnonix.ui;
 
 import app.view.AppUtils;
 
-import rate.RatePreferences;
+import rate.ScreenHelper;
 
 import tutorial.TutorialPage;
 
@@ -35,8 +35,8 @@ public class TutorialActivity extends OnboarderActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RatePreferences.init(this);
-        RatePreferences.prepare(this);
+        ScreenHelper.setupStatusBar(this);
+        ScreenHelper.setupSystemBars(this);
 
         pages = new ArrayList<>();
 

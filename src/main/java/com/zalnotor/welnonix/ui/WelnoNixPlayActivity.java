@@ -14,7 +14,7 @@ import app.view.ViewHelper;
 
 import sql.SqlUtils;
 
-import rate.RatePreferences;
+import rate.ScreenHelper;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -195,13 +195,13 @@ public class WelnoNixPlayActivity extends BaseActivity implements
         // Assumes both views sit in a LinearLayout; any other parent makes these casts fail.
         LinearLayout.LayoutParams layoutParams =
                 (LinearLayout.LayoutParams) this.grid.getLayoutParams();
-        int sideMarginPixel = RatePreferences.dpToPx(this, 120.0f);
+        int sideMarginPixel = ScreenHelper.dpToPx(this, 120.0f);
         layoutParams.setMargins(sideMarginPixel, 0, sideMarginPixel, 0);
         this.grid.setLayoutParams(layoutParams);
 
         LinearLayout.LayoutParams padParams =
                 (LinearLayout.LayoutParams) this.keypadContainer.getLayoutParams();
-        int padMarginPixel = RatePreferences.dpToPx(this, 86.0f);
+        int padMarginPixel = ScreenHelper.dpToPx(this, 86.0f);
         padParams.setMargins(padMarginPixel, 0, padMarginPixel, 0);
         this.keypadContainer.setLayoutParams(padParams);
     }
@@ -746,8 +746,8 @@ public class WelnoNixPlayActivity extends BaseActivity implements
         this.getWindow().getDecorView()
                 .setSystemUiVisibility(1280);
         this.getWindow().setStatusBarColor(Color.TRANSPARENT);
-        RatePreferences.setupStatusBar(this);
-        RatePreferences.setupSystemBars(this);
+        ScreenHelper.setupStatusBar(this);
+        ScreenHelper.setupSystemBars(this);
         int statusBarColor = getResources().getColor(R.color.puzzle_statusbar_color);
         this.getWindow().setStatusBarColor(statusBarColor);
         // Resets the stored pause flag (false at construction), so onResume does not bring back a
@@ -974,7 +974,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
         bannerAdSlot = new AdSlot.Builder()
                 .setCodeId(bannerCodeId)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(RatePreferences.getScreenWidthDp(this), 0)
+                .setExpressViewAcceptedSize(ScreenHelper.getScreenWidthDp(this), 0)
                 .build();
         bannerContainer.removeAllViews();
         adNative.loadBannerExpressAd(bannerAdSlot, new ExpressAdLoadListener(this));

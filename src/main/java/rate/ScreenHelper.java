@@ -11,24 +11,14 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * Window and size helpers of the screens.
  */
-public final class RatePreferences {
-
-    /** Lets the screen colour its status bar. */
-    public static void init(Activity activity) {
-        setupStatusBar(activity);
-    }
-
-    /** Keeps the screen's content clear of the system bars. */
-    public static void prepare(Activity activity) {
-        setupSystemBars(activity);
-    }
+public final class ScreenHelper {
 
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static float getScreenWidthDp(Context context) {
-        return app.rate.RatePreferences.getScreenWidthDp(context);
+        return app.rate.ScreenMeasures.getScreenWidthDp(context);
     }
 
     /** The window draws the status bar background, so setStatusBarColor takes effect. */

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Screen measures used to size the splash ad.
  */
-public final class RatePreferences {
+public final class ScreenMeasures {
 
     /** The status bar's height in pixels, 0 where the platform gives none. */
     public static int getStatusBarHeight(Context context) {
