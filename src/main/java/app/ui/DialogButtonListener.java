@@ -34,10 +34,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                 WelnoNixPlayActivity activity = ((ActivityHolder)((FailPuzzleDialog)this.dialog).callback).activity;
                 activity.failDialog.dismiss();
                 TTRewardVideoAd rewardVideoAd = activity.rewardAd;
-                // The ad shows only if it exists, is ready and rewardLoadedFlag is false. The
+                // The ad shows only if it exists, is ready and rewardUnavailable is false. The
                 // reference is then cleared, so the same ad is never shown twice. If it is
                 // skipped, only the dismiss happens.
-                if (rewardVideoAd != null && activity.rewardReady && !activity.rewardLoadedFlag) {
+                if (rewardVideoAd != null && activity.rewardReady && !activity.rewardUnavailable) {
                     activity.tipsUsedFlag = 1;
                     rewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     activity.rewardAd = null;

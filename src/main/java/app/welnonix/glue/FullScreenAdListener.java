@@ -14,9 +14,9 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
 
 	@Override
 	public final void onError(int code, String msg) {
-		// A load error sets rewardLoadedFlag, the same flag the reward video error path sets and
+		// A load error sets rewardUnavailable, the same flag the reward video error path sets and
 		// the reward cached callbacks clear.
-		activity.rewardLoadedFlag = true;
+		activity.rewardUnavailable = true;
 		System.out.println("welnonix" + code + msg);
 	}
 

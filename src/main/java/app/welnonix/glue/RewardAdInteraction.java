@@ -79,7 +79,7 @@ public final class RewardAdInteraction implements TTRewardVideoAd.RewardAdIntera
 		WelnoNixPlayActivity activity = owner.activity;
 		// A playback error disables the dialog's reward option and restarts the countdown at
 		// 10. The message is formatted with "10" so the text matches the counter.
-		activity.rewardLoadedFlag = true;
+		activity.rewardUnavailable = true;
 		activity.failDialog.setRewardEnabled(false);
 		WelnoNixPlayActivity.countdown = 10;
 		FailPuzzleDialog dialog = activity.failDialog;

@@ -32,7 +32,7 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
 	public final void onRewardVideoCached() {
 		WelnoNixPlayActivity activity = this.activity;
 		// Both cached overloads do the same thing and must be kept in step.
-		activity.rewardLoadedFlag = false;
+		activity.rewardUnavailable = false;
 		activity.rewardReady = true;
 		activity.failDialog.setRewardEnabled(true);
 		// "+1" appears only when no tips are left and an ad is stored.
@@ -44,7 +44,7 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
 	@Override
 	public final void onRewardVideoCached(TTRewardVideoAd ad) {
 		WelnoNixPlayActivity activity = this.activity;
-		activity.rewardLoadedFlag = false;
+		activity.rewardUnavailable = false;
 		activity.rewardReady = true;
 		activity.failDialog.setRewardEnabled(true);
 		if (activity.tipsLeft == 0 && activity.rewardAd != null) {

@@ -42,7 +42,7 @@ public final class SplashAdLoadListener implements TTAdNative.CSJSplashAdListene
             activity.splashAd = ad;
             // In half-size mode the ad goes into adContainer with the top layout shown. Otherwise
             // it fills splashContainer.
-            if (activity.adSkipped) {
+            if (activity.halfSize) {
                 activity.topLayout.setVisibility(View.VISIBLE);
                 activity.splashAd.showSplashView(activity.adContainer);
                 activity.splashContainer.setVisibility(View.GONE);

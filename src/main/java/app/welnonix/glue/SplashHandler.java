@@ -44,13 +44,13 @@ public final class SplashHandler extends Handler {
                     Intent intent = activity.getIntent();
                     if (intent != null) {
                         // The slot id is overridden only by a non-empty extra. A missing
-                        // is_half_size leaves adSkipped false.
+                        // is_half_size leaves halfSize false.
                         String slotId = intent.getStringExtra("splash_rit");
                         if (!TextUtils.isEmpty(slotId)) {
                             activity.adSlotId = slotId;
                         }
 
-                        activity.adSkipped = intent.getBooleanExtra("is_half_size", false);
+                        activity.halfSize = intent.getBooleanExtra("is_half_size", false);
 
                     }
 
@@ -72,7 +72,7 @@ public final class SplashHandler extends Handler {
 
                     // height in dp, rounded
                     float expressViewHeight = (int) (imageAcceptedHeight / density + 0.5F);
-                    if (activity.adSkipped) {
+                    if (activity.halfSize) {
                         // Half-size mode keeps four fifths of both heights, so 749 dp becomes
                         // 599.2 and 2060 px becomes 1648.
                         expressViewHeight = expressViewHeight * 4 / 5.0F;

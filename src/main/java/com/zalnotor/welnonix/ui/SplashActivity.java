@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
     public TTAdNative adNative;
     public String adSlotId = "YOUR_SPLASH_AD_SLOT_ID";
     public boolean stopped;
-    public boolean adSkipped = false;
+    public boolean halfSize = false;
     public final SplashHandler handler = new SplashHandler(this);
 
     @Override

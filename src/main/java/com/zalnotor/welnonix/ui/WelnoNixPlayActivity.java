@@ -130,7 +130,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
     public int tipsUsedFlag;
     public boolean fullScreenLoaded;
     public boolean rewardReady;
-    public boolean rewardLoadedFlag;
+    public boolean rewardUnavailable;
     public WindowInfoTrackerCallbackAdapter windowInfoTracker;
     private static final String FOLD_TYPE = "foldable";
 
@@ -152,7 +152,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
         rewardReady = false;
         // Starts true, which keeps the reward-video path of the tips button closed until it is set
         // to false.
-        rewardLoadedFlag = true;
+        rewardUnavailable = true;
     }
 
     public final DispatchRunnable windowLayoutListener =
@@ -644,7 +644,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
                     --this.tipsLeft;
                     // When the last tip is used and a reward video is ready, the count shows "+1"
                     // to signal that the next press plays the ad.
-                    if (this.tipsLeft == 0 && rewardAd != null && rewardReady && !rewardLoadedFlag) {
+                    if (this.tipsLeft == 0 && rewardAd != null && rewardReady && !rewardUnavailable) {
                         this.tipsCountText.setText("+1");
                     } else {
                         this.tipsCountText.setText(String.valueOf(this.tipsLeft));
@@ -654,7 +654,7 @@ public class WelnoNixPlayActivity extends BaseActivity implements
                     this.grid.selectedCell.setValue(this.grid.selectedCell.answer);
                     this.grid.selectedCell.revealed = true;
                     this.grid.invalidate();
-                } else if (rewardAd != null && rewardReady && !rewardLoadedFlag) {
+                } else if (rewardAd != null && rewardReady && !rewardUnavailable) {
                     rewardAd.showRewardVideoAd(WelnoNixPlayActivity.this,
                             TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     // Cleared after showing, so the same ad object is never shown twice. A later
