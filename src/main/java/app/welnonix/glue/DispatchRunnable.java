@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                     Uri uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo");
                     if (uri != null) {
                         try {
-                            Context ctx = (Context) resolver.context;
+                            Context ctx = resolver.context;
                             int bulkInsert = ctx.getContentResolver().bulkInsert(uri, values);
                             Log.d("VMS_SDK_DB", "insert:" + bulkInsert);
                         } catch (Exception ignored) {
